@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * No method here writes its arguments anywhere; each one only calls checkLogging on the hub. Tag,
+ * level and message text are all ignored.
+ */
+public final class AppLogger {
+    public static final AppLogger INSTANCE = new AppLogger();
+
+    public final void debug(String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void info(String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void debugTagged(String tag, String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void warn(String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void errorTagged(String tag, String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void logWithLevel(int level, String... messages) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+
+    public final void logAll(String... messages) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
+}

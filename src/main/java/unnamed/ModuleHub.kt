@@ -1,0 +1,217 @@
+package unnamed
+
+import android.util.SparseArray
+import androidx.activity.ComponentActivity
+import com.ralbenex.accountservices.moudle.BaseModel
+import com.ralbenex.accountservices.moudle.ResultModel
+import com.ralbenex.accountservices.moudle.v2.LoginData
+import com.ralbenex.accountservices.moudle.v2.RecordData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the account services found by the service locator, keyed by their tag,
+ * and forwards account requests to the account APIs.
+ */
+class ModuleHub {
+
+    val services: SparseArray<AccountService> = SparseArray()
+
+    init {
+        val loader = ServiceLocator.load(AccountService::class.java)
+        // SparseArray.put replaces an existing entry, so when two services share a tag only the
+        // one loaded last is kept.
+        loader.forEach { sp ->
+            services.put(sp.tag, sp)
+        }
+    }
+
+    fun attachAll(activity: ComponentActivity) {
+        // Index order in a SparseArray follows ascending tag, so services are attached in tag
+        // order.
+        val size = services.size()
+        for (i in 0 until size) {
+            val key = services.keyAt(i)
+            val sp = services.valueAt(i)
+            sp.attachActivity(activity)
+        }
+    }
+
+    suspend fun requestCode(phone: String): ResultModel {
+        val result = AccountApi.sendCode(phone)
+        // A failed call and a successful call with no body both give a null model, which goes to
+        // ResultModel.a; only code 0 counts as success.
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        if (model != null && model.code == 0) {
+            return ResultModel.c()
+        }
+        return ResultModel.a(model)
+    }
+
+    suspend fun bindAccount(phone: String, code: String): ResultModel {
+        val result = AccountApi.bindAccount(phone = phone, code = code)
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        if (model != null && model.code == 0) {
+            return ResultModel.c()
+        }
+        return ResultModel.a(model)
+    }
+
+    suspend fun dispatchById(tag: Int): ResultModel {
+        val sp = findService(services, tag)
+        // A tag with no registered service gives ResultModel.b instead of null.
+        return sp?.dispatch() ?: ResultModel.b()
+    }
+
+    fun detachAll() {
+        val size = services.size()
+        for (i in 0 until size) {
+            val key = services.keyAt(i)
+            val sp = services.valueAt(i)
+            sp.detach()
+        }
+    }
+
+    fun serviceById(tag: Int): AccountService? {
+        return findService(services, tag)
+    }
+
+    suspend fun runServiceById(tag: Int): ResultModel {
+        val sp = findService(services, tag)
+        return sp?.requestUserInfo() ?: ResultModel.b()
+    }
+
+    suspend fun loginWithPhone(region: String): ResultModel {
+        val result = LoginApi.loginWithPhone(region)
+        if (result.isSuccess) {
+            val model = result.getOrNull()
+            if (model != null) {
+                val data: LoginData? = model.data
+                if (data != null) {
+                    // The session is saved only when the response carries login data, yet the
+                    // model is returned through ResultModel.a either way.
+                    AccountSession.saveLogin(data)
+                }
+                return ResultModel.a(model)
+            }
+        }
+        // Reached when the call failed or succeeded with a null body.
+        return toResultModel(result)
+    }
+
+    suspend fun loginWithThirdParty(
+        token: String,
+        openId: String,
+        authToken: String
+    ): ResultModel {
+        val result = ThirdPartyLoginApi.login(authToken, token, openId)
+        if (result.isSuccess) {
+            val model = result.getOrNull()
+            if (model != null) {
+                val data: LoginData? = model.data
+                if (data != null) {
+                    AccountSession.saveLogin(data)
+                }
+                return ResultModel.a(model)
+            }
+        }
+        return toResultModel(result)
+    }
+
+    suspend fun loginWithPassword(
+        phone: String,
+        password: String,
+        code: String
+    ): ResultModel {
+        val result = LoginApi.loginWithPassword(code, phone, password)
+        if (result.isSuccess) {
+            val model = result.getOrNull()
+            if (model != null) {
+                val data: LoginData? = model.data
+                if (data != null) {
+                    AccountSession.saveLogin(data)
+                }
+                return ResultModel.a(model)
+            }
+        }
+        return toResultModel(result)
+    }
+
+    suspend fun clearSession(): ResultModel {
+        AccountSession.logout()
+        return ResultModel.c()
+    }
+
+    suspend fun syncSession() {
+        val token = AccountSession.currentToken()
+        if (token != null) {
+            // Skipped without a stored token, so a logged-out caller makes no request.
+            AccountApi.syncSession()
+        }
+    }
+
+    suspend fun loadRecords(): List<RecordData> {
+        if (AccountSession.currentToken() != null) {
+            // Runs on the IO dispatcher; a failed fetch or null data yields an empty list, as does
+            // having no token.
+            return withContext(Dispatchers.IO) {
+                val model = RecordApi.fetchRecords(false).getOrNull()
+                model?.data ?: emptyList()
+            }
+        }
+        return emptyList()
+    }
+
+    suspend fun refreshToken() {
+        val token = AccountSession.currentToken()
+        if (token != null) {
+            AccountApi.refreshToken()
+        }
+    }
+
+    suspend fun registerAccount(
+        token: String,
+        region: String,
+        authToken: String,
+        password: String
+    ): ResultModel {
+        val result = RegisterApi.register(password, token, authToken, region)
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        // A non-zero code is not mapped to ResultModel.c here; the model, or null on failure, goes
+        // to ResultModel.a.
+        return ResultModel.a(model)
+    }
+
+    suspend fun bindPhone(
+        authToken: String,
+        phone: String,
+        region: String,
+        code: String
+    ): ResultModel {
+        val result = AccountApi.bindPhone(code, authToken, region, phone)
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        return ResultModel.a(model)
+    }
+
+    suspend fun noop() {
+
+    }
+
+    suspend fun verifyCode(
+        phone: String,
+        type: Int,
+        code: String
+    ): ResultModel {
+        val result = VerifyCodeApi.verify(code, phone, type)
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        return ResultModel.a(model)
+    }
+
+    suspend fun checkSession(): ResultModel {
+        // Without a token this returns ResultModel.b and makes no network call.
+        val token = AccountSession.currentToken() ?: return ResultModel.b()
+        val result = AccountApi.checkSession()
+        val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
+        return ResultModel.a(model)
+    }
+}

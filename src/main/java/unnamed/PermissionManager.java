@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.ralbenex.accountservices.ui.R$string;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds static permission flags and lists, and maps manifest permissions to localized titles and
+ * hints.
+ */
+public final class PermissionManager {
+
+    public static final PermissionManager INSTANCE = new PermissionManager();
+
+    /**
+     * These fields are static and shared by every caller. The list getters return these same
+     * objects, so changes made through one caller are seen by all.
+     */
+    public static boolean enabled = true;
+    public static boolean autoRequest = true;
+    public static boolean requesting;
+    public static List requestList = new ArrayList();
+    public static List resultList = new ArrayList();
+
+    /**
+     * Returns the manifest's "android.permission." entries with grant state, title, hint and
+     * protection level, keeping only levels above 0. Returns an empty list when the manifest
+     * declares no permissions.
+     */
+    public final List getRequestedPermissions(Context context) {
+        try {
+            List result;
+            // Without GET_PERMISSIONS, requestedPermissions is not filled in.
+            String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            // The array is null when the manifest declares no permissions.
+            if (requestedPermissions == null) {
+                result = new ArrayList();
+            } else {
+                List pairs = new ArrayList();
+                for (String permission : requestedPermissions) {
+                    // Names without this prefix are dropped, so
+                    // "com.android.alarm.permission.SET_ALARM" never gets here even though both
+                    // switches handle it.
+                    if (StringMatcher.startsWith(permission, "android.permission.", false, 2, null)) {
+                        // The stored state is PackageManager.PERMISSION_GRANTED (0) or
+                        // PERMISSION_DENIED (-1).
+                        pairs.add(new ValuePair(permission, Integer.valueOf(ContextCompat.checkSelfPermission(context, permission))));
+                    }
+                }
+                Collection items = new ArrayList();
+                for (Iterator it = pairs.iterator(); it.hasNext(); it = it) {
+                    ValuePair pair = (ValuePair) it.next();
+                    PermissionItem item = new PermissionItem((String) pair.getFirst(), null, null, 0, ((Number) pair.getSecond()).intValue(), false, 46, null);
+                    item.setTitle(getPermissionTitle((String) pair.getFirst(), context));
+                    item.setHint(getPermissionHint((String) pair.getFirst(), context));
+                    // This is -1 when the permission lookup fails.
+                    item.setProtectionLevel(getProtectionLevel((String) pair.getFirst(), context));
+                    items.add(item);
+                }
+                Collection filtered = new ArrayList();
+                Iterator iterator = items.iterator();
+                while (iterator.hasNext()) {
+                    Object candidate = iterator.next();
+                    // Drops normal permissions (level 0) and failed lookups (-1), so those never
+                    // reach the caller.
+                    if (((PermissionItem) candidate).getProtectionLevel() > 0) {
+                        filtered.add(candidate);
+                    }
+                }
+                result = CollectionHelpers.toList(filtered);
+            }
+            return result;
+        } catch (Throwable throwable) {
+            // Any failure, including a missing package, is rethrown as is, without a wrapper and
+            // without a checked declaration.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics are erased, so this cast is never checked and a checked exception escapes as
+        // is. The return type exists only so callers can write "throw".
+        throw (T) thrown;
+    }
+
+    /**
+     * Unknown names come back as the raw permission string. Both location permissions share one
+     * title. The storage and visual-media permissions share the save-permissions title.
+     */
+    public final String getPermissionTitle(String str, Context context) {
+        String string;
+        String string2;
+        int i = R$string.permission_location_permission;
+        switch (str) {
+            case "android.permission.READ_SMS":
+                string = context.getString(R$string.permission_read_sms_permission);
+                // getClass() dereferences the result, so a null would throw here rather than be
+                // returned. The same holds for every case below.
+                string.getClass();
+                return string;
+            case "android.permission.READ_CALENDAR":
+                string = context.getString(R$string.permission_read_calendar_permission);
+                string.getClass();
+                return string;
+            case "android.permission.POST_NOTIFICATIONS":
+                string = context.getString(R$string.permission_notification_permission);
+                string.getClass();
+                return string;
+            case "android.permission.ACCESS_FINE_LOCATION":
+            case "android.permission.ACCESS_COARSE_LOCATION":
+                string = context.getString(i);
+                string.getClass();
+                return string;
+            case "android.permission.SYSTEM_ALERT_WINDOW":
+                string = context.getString(R$string.permission_system_alert_window_permission);
+                string.getClass();
+                return string;
+            case "android.permission.INSTALL_PACKAGES":
+                string = context.getString(R$string.permission_install_packages_permission);
+                string.getClass();
+                return string;
+            case "android.permission.NFC":
+                string = context.getString(R$string.permission_nfc_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
+                string2 = context.getString(R$string.permission_save_permissions);
+                string2.getClass();
+                return string2;
+            case "com.android.alarm.permission.SET_ALARM":
+                string = context.getString(R$string.permission_set_alarm_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_EXTERNAL_STORAGE":
+                string2 = context.getString(R$string.permission_save_permissions);
+                string2.getClass();
+                return string2;
+            case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
+                string = context.getString(R$string.permission_mount_unmount_filesystems_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_PHONE_STATE":
+                string = context.getString(R$string.permission_read_phone_state_permission);
+                string.getClass();
+                return string;
+            case "android.permission.SEND_SMS":
+                string = context.getString(R$string.permission_send_sms_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_IMAGES":
+                string2 = context.getString(R$string.permission_save_permissions);
+                string2.getClass();
+                return string2;
+            case "android.permission.WRITE_CONTACTS":
+                string = context.getString(R$string.permission_write_contacts_permission);
+                string.getClass();
+                return string;
+            case "android.permission.CAMERA":
+                string = context.getString(R$string.permission_camera_permissions);
+                string.getClass();
+                return string;
+            case "android.permission.SET_WALLPAPER":
+                string = context.getString(R$string.permission_set_wallpaper_permission);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_CALENDAR":
+                string = context.getString(R$string.permission_write_calendar_permission);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_CALL_LOG":
+                string = context.getString(R$string.permission_write_call_log_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_AUDIO":
+                // READ_MEDIA_AUDIO uses the record-audio strings, not the save-permissions ones.
+                // The hint switch does the same.
+                string = context.getString(R$string.permission_record_audio_permissions);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_VIDEO":
+                string2 = context.getString(R$string.permission_save_permissions);
+                string2.getClass();
+                return string2;
+            case "android.permission.SET_WALLPAPER_HINTS":
+                string = context.getString(R$string.permission_set_wallpaper_hints_permission);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_EXTERNAL_STORAGE":
+                string2 = context.getString(R$string.permission_save_permissions);
+                string2.getClass();
+                return string2;
+            case "android.permission.VIBRATE":
+                string = context.getString(R$string.permission_vibrate_permission);
+                string.getClass();
+                return string;
+            case "android.permission.REQUEST_INSTALL_PACKAGES":
+                string = context.getString(R$string.permission_request_install_packages_permission);
+                string.getClass();
+                return string;
+            case "android.permission.RECORD_AUDIO":
+                string = context.getString(R$string.permission_recording_permission);
+                string.getClass();
+                return string;
+            case "android.permission.READ_CONTACTS":
+                string = context.getString(R$string.permission_read_contacts_permission);
+                string.getClass();
+                return string;
+            default:
+                return str;
+        }
+    }
+
+    public final List getResultList() {
+        return resultList;
+    }
+
+    public final boolean isAutoRequest() {
+        return autoRequest;
+    }
+
+    public final boolean isRequesting() {
+        return requesting;
+    }
+
+    public final List getRequestList() {
+        return requestList;
+    }
+
+    /**
+     * Returns the permission's protection level, or -1 when it cannot be looked up.
+     */
+    public final int getProtectionLevel(String str, Context context) {
+        try {
+            PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo(str, 0);
+            // From API 28, getProtection() gives only the base level. Below 28 the raw field also
+            // carries flag bits, so a normal permission with flags can still compare above 0.
+            return Build.VERSION.SDK_INT >= 28 ? permissionInfo.getProtection() : permissionInfo.protectionLevel;
+        } catch (Exception exception) {
+            // Catches an unknown permission name along with any other failure.
+            return -1;
+        }
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Unlike the title lookup, unknown names get the generic unknown-permission hint, not the raw
+     * name.
+     */
+    public final String getPermissionHint(String str, Context context) {
+        String string;
+        String string2;
+        String string3;
+        int i = R$string.permission_unknown_permission_hint;
+        switch (str) {
+            case "android.permission.READ_SMS":
+                string = context.getString(R$string.permission_read_sms_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.READ_CALENDAR":
+                string = context.getString(R$string.permission_read_calendar_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.POST_NOTIFICATIONS":
+                string = context.getString(R$string.permission_notification_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.ACCESS_FINE_LOCATION":
+            case "android.permission.ACCESS_COARSE_LOCATION":
+                string = context.getString(R$string.permission_location_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.SYSTEM_ALERT_WINDOW":
+                string = context.getString(R$string.permission_system_alert_window_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.INSTALL_PACKAGES":
+                string = context.getString(R$string.permission_install_packages_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.NFC":
+                string = context.getString(R$string.permission_nfc_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_IMAGES":
+            case "android.permission.READ_MEDIA_VIDEO":
+            case "android.permission.READ_EXTERNAL_STORAGE":
+            case "android.permission.WRITE_EXTERNAL_STORAGE":
+            case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
+                string2 = context.getString(R$string.permission_save_permissions_hint);
+                string2.getClass();
+                return string2;
+            case "com.android.alarm.permission.SET_ALARM":
+                string = context.getString(R$string.permission_set_alarm_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
+                string = context.getString(R$string.permission_mount_unmount_filesystems_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.READ_PHONE_STATE":
+                string = context.getString(R$string.permission_read_phone_state_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.SEND_SMS":
+                string = context.getString(R$string.permission_send_sms_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_CONTACTS":
+                string = context.getString(R$string.permission_write_contacts_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.CAMERA":
+                string3 = context.getString(R$string.permission_camera_permissions_hint);
+                string3.getClass();
+                return string3;
+            case "android.permission.SET_WALLPAPER":
+                string = context.getString(R$string.permission_set_wallpaper_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_CALENDAR":
+                string = context.getString(R$string.permission_write_calendar_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.WRITE_CALL_LOG":
+                string = context.getString(R$string.permission_write_call_log_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.SET_WALLPAPER_HINTS":
+                string = context.getString(R$string.permission_set_wallpaper_hints_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.READ_MEDIA_AUDIO":
+                string = context.getString(R$string.permission_record_audio_permissions_hint);
+                string.getClass();
+                return string;
+            case "android.permission.VIBRATE":
+                string = context.getString(R$string.permission_vibrate_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.REQUEST_INSTALL_PACKAGES":
+                string = context.getString(R$string.permission_request_install_packages_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.RECORD_AUDIO":
+                string = context.getString(R$string.permission_recording_permission_hint);
+                string.getClass();
+                return string;
+            case "android.permission.READ_CONTACTS":
+                string = context.getString(R$string.permission_read_contacts_permission_hint);
+                string.getClass();
+                return string;
+            default:
+                // Assigns the same value this variable already holds.
+                i = R$string.permission_unknown_permission_hint;
+                string3 = context.getString(i);
+                string3.getClass();
+                return string3;
+        }
+    }
+
+    // 1: media/storage read granted, 2: only user-selected visual media granted, 3: none granted
+    public final int getStorageAccessLevel(Context context) {
+        int i = Build.VERSION.SDK_INT;
+        // On API 33+, a granted READ_MEDIA_AUDIO alone counts as full access; image and video
+        // grants are not checked.
+        if (i >= 33) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                return 1;
+            }
+            // The user-selected visual media grant exists only from API 34.
+            if (i >= 34 && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                return 2;
+            }
+        }
+        // Also reached on 33+ when neither media check passes, so a granted READ_EXTERNAL_STORAGE
+        // still yields 1 there.
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 ? 1 : 3;
+    }
+}
