@@ -1,0 +1,34 @@
+package com.ralbenex.shirtdesign
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+
+/**
+ * The Application: holds the app context for the code that reads App.context, and starts the
+ * modules that need the user's privacy consent in delayedInit().
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        context = this
+    }
+
+    /** Work that may only start after the user agreed to the privacy policy. */
+    fun delayedInit() {
+    }
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var context: Context
+            private set
+
+        private var app: App? = null
+
+        @JvmStatic
+        fun getApp(): App? = app
+    }
+}
