@@ -3,6 +3,7 @@ package com.ralbenex.shirtdesign
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.tencent.mmkv.MMKV
 
 /**
  * The Application: holds the app context for the code that reads App.context, and starts the
@@ -14,6 +15,7 @@ class App : Application() {
         super.onCreate()
         app = this
         context = this
+        MMKV.initialize(this)
     }
 
     /** Work that may only start after the user agreed to the privacy policy. */
