@@ -1,15 +1,14 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.ralbenex.shirtdesign.R$string;
+import com.ralbenex.shirtdesign.R;
+import com.ralbenex.shirtdesign.work.WorkLabelKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -29,7 +28,7 @@ public final class WorkPageComposables {
             return cancelLabel((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
 
-        private UnitValue cancelLabel(RowScope rowScope, Composer composer, int i) {
+        private Unit cancelLabel(RowScope rowScope, Composer composer, int i) {
             // This throws NullPointerException if Compose passes a null scope.
             rowScope.getClass();
             // When shouldExecute is false, the body is skipped and the text emitted last time
@@ -44,14 +43,14 @@ public final class WorkPageComposables {
                 }
                 // The trailing integers are Compose call bookkeeping. Keep them matched to the
                 // argument list if parameters change.
-                TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R$string.cancel, composer, 0), null, ColorKt.Color(4281545523L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+                WorkLabelKt.WorkLabel(R.string.cancel, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     });
 
@@ -64,7 +63,7 @@ public final class WorkPageComposables {
             return selectLabel((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
 
-        private UnitValue selectLabel(RowScope rowScope, Composer composer, int i) {
+        private Unit selectLabel(RowScope rowScope, Composer composer, int i) {
             rowScope.getClass();
             if (!composer.shouldExecute((i & 17) != 16, i & 1)) {
                 composer.skipToGroupEnd();
@@ -74,14 +73,14 @@ public final class WorkPageComposables {
                 }
                 // This is the same call as the cancel label except for the string resource; keep
                 // the color in step so the labels match.
-                TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R$string.select, composer, 0), null, ColorKt.Color(4281545523L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+                WorkLabelKt.WorkLabel(R.string.select, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     });
 
@@ -94,7 +93,7 @@ public final class WorkPageComposables {
             return filterLabel((RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }
 
-        private UnitValue filterLabel(RowScope rowScope, Composer composer, int i) {
+        private Unit filterLabel(RowScope rowScope, Composer composer, int i) {
             rowScope.getClass();
             if (!composer.shouldExecute((i & 17) != 16, i & 1)) {
                 composer.skipToGroupEnd();
@@ -103,14 +102,14 @@ public final class WorkPageComposables {
                     ComposerKt.traceEventStart(-1170902820, i, -1, "com.ralbenex.shirtdesign.work.ComposableSingletons$WorkPageKt.lambda$-1170902820.<anonymous> (WorkPage.kt:300)");
                 }
                 // This is the same call as the other labels except for the string resource.
-                TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R$string.filter, composer, 0), null, ColorKt.Color(4281545523L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 262138);
+                WorkLabelKt.WorkLabel(R.string.filter, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     });
 

@@ -47,8 +47,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import unnamed.ImageUrlResolver
 import unnamed.TemplateItem
 import unnamed.TemplateUiState
-import unnamed.debouncedClickable
-import unnamed.ma6
+import unnamed.appClickable
+import coil3.compose.AsyncImage
 
 /**
  * 首页模板分区，支持标签联动和模板分页展示。
@@ -356,10 +356,10 @@ private fun TemplateCard(
             )
             .clip(RoundedCornerShape(6.dp))
             .background(Color.White)
-            .debouncedClickable(onClick = onClick),
+            .appClickable(onClick = onClick),
         contentAlignment = Alignment.TopStart,
     ) {
-        ma6.a(
+        AsyncImage(
             model = imageModel,
             contentDescription = stringResource(R.string.fashion_design_home_template_image_content_description),
             contentScale = ContentScale.Fit,
