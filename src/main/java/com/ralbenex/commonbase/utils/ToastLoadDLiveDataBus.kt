@@ -2,7 +2,7 @@ package com.ralbenex.commonbase.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 
@@ -41,9 +41,9 @@ object ToastLoadDLiveDataBus {
     fun postDelayLoadDialog(data: LoadingDialogPostData, delay: Long) {
         // The extra logging around this post runs only when logSwitch is true.
         if (logSwitch) {
-            b.o().y(10)
-            b.j("postDelayLoadDialog")
-            b.o().y(1)
+            LogUtils.getConfig().setStackDeep(10)
+            LogUtils.d("postDelayLoadDialog")
+            LogUtils.getConfig().setStackDeep(1)
         }
         LOAD_DIALOG.postDelay(data.own, data, delay)
     }

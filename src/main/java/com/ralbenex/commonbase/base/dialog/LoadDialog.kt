@@ -180,7 +180,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
         }
     }
 
-    override fun show(cancelRectF: RectF, isShowMask: Boolean, delayTime: Long) {
+    override fun show(cancelRectF: RectF?, isShowMask: Boolean, delayTime: Long) {
         this.cancelRectF = cancelRectF
         show(isShowMask, delayTime)
     }

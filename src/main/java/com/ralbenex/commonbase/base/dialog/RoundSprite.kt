@@ -3,9 +3,9 @@ package com.ralbenex.commonbase.base.dialog
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
-import unnamed.h76
+import unnamed.ShapeSprite
 
-open class RoundSprite : h76() {
+open class RoundSprite : ShapeSprite() {
 
     override fun drawShape(canvas: Canvas, paint: Paint) {
         if (null != drawBounds) {

@@ -18,7 +18,7 @@ import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
 import com.ralbenex.commonbase.base.interfaces.ILoadDialog
 import com.ralbenex.commonbase.base.interfaces.OnLoadDialogToastOwner
-import unnamed.rq2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * description：Fragment 基类，线程封装管理、Toast
@@ -158,11 +158,11 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
      * <p>
      * 意义: 对沉浸式状态栏的相关内容，进行初始化管理
      */
-    open fun immersionBarContent(bar: rq2){
-        bar.o(this.fullScreen())
-        bar.Z(this.getStatusBarColor())
-        bar.b0(true)
-        bar.i(this.fitsSystemWindows())
+    open fun immersionBarContent(bar: ImmersionBar){
+        bar.fullScreen(this.fullScreen())
+        bar.statusBarColor(this.getStatusBarColor())
+        bar.statusBarDarkFont(true)
+        bar.fitsSystemWindows(this.fitsSystemWindows())
         // plusStateBar is called after the default settings above, so subclass additions are
         // applied last.
         plusStateBar(bar)
@@ -172,7 +172,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
      * 添加特殊情况设置
      * @param immersionBar 状态栏处理类
      */
-    open fun plusStateBar(immersionBar: rq2){}
+    open fun plusStateBar(immersionBar: ImmersionBar){}
 
     /**
      * 是否启用沉浸式状态栏
@@ -186,9 +186,9 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
      * 将 Fragment 作为目标进行优化
      */
     fun initImmersionBar() {
-        rq2.i0(this).let {
+        ImmersionBar.with(this).let {
             immersionBarContent(it)
-            it.C()
+            it.init()
         }
     }
 
@@ -325,11 +325,9 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
      * The activity's dialog is preferred. Otherwise every call builds a new LoadDialog, so
      * repeated calls do not share one instance.
      */
-    override fun getLoadDialog(): ILoadDialog? {
+    override fun getLoadDialog(): ILoadDialog {
         return getBaseActivity()?.getLoadDialog() ?: run {
-            getBaseActivity()?.let {
-                LoadDialog(it)
-            }
+            LoadDialog(requireActivity())
         }
     }
 

@@ -1,0 +1,28 @@
+package com.ralbenex.commonbase.databinding
+
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.ralbenex.commonbase.R
+
+/**
+ * What AGP's generated mapper does for the data-binding layouts of the account module: layout id
+ * (or the root's "layout/<name>_0" tag) to its hand-written binding. DataBinderMapperImpl adds it.
+ */
+class AppDataBinderMapper : DataBinderMapper() {
+    private class Entry(val tag: String, val layoutId: Int, val create: (View) -> ViewDataBinding)
+
+    private val entries = listOf(
+        Entry("layout/bgas_dialog_load_0", R.layout.bgas_dialog_load) { BgasDialogLoadBinding(it) },
+    )
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        entries.firstOrNull { it.layoutId == layoutId }?.create?.invoke(view)
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+
+    override fun getLayoutId(tag: String?): Int = entries.firstOrNull { it.tag == tag }?.layoutId ?: 0
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}
