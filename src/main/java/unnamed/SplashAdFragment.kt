@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.belroro.ads.R
-import unnamed.AdsHelper.AdCallback
+import unnamed.AdsManager.AdCallback
 
 /**
  * Subclasses fill the rest of the layout in initLayout. adsConfig must be set before the view is
@@ -67,7 +67,7 @@ abstract class SplashAdFragment : Fragment() {
         // A failure here is reported and logged, but the view is still returned. Fields assigned
         // after the failing line stay uninitialized.
         try {
-            logoArea = currentView.findViewById(R.id.logo_area)
+            logoArea = currentView.findViewById(R.id.logo_area)!!
 
             adsConfig.apply {
                 if (splashConfig.isFullScreen) {
@@ -78,20 +78,20 @@ abstract class SplashAdFragment : Fragment() {
                         logoArea.visibility = View.GONE
                     }
                 }
-                currentView.findViewById<ImageView>(R.id.iv_app_icon).setImageResource(appIcon)
-                currentView.findViewById<TextView>(R.id.tv_app_name).setText(appName)
-                currentView.findViewById<TextView>(R.id.tv_app_copyright).setText(appCopyright)
+                currentView.findViewById<ImageView>(R.id.iv_app_icon)!!.setImageResource(appIcon)
+                currentView.findViewById<TextView>(R.id.tv_app_name)!!.setText(appName)
+                currentView.findViewById<TextView>(R.id.tv_app_copyright)!!.setText(appCopyright)
             }
-            splashContainer = currentView.findViewById(R.id.splash_container)
-            logoArea = currentView.findViewById(R.id.logo_area)
-            llLogoArea = currentView.findViewById(R.id.ll_logo_area)
-            closeText = currentView.findViewById(R.id.closeText)
+            splashContainer = currentView.findViewById(R.id.splash_container)!!
+            logoArea = currentView.findViewById(R.id.logo_area)!!
+            llLogoArea = currentView.findViewById(R.id.ll_logo_area)!!
+            closeText = currentView.findViewById(R.id.closeText)!!
             closeText.setOnClickListener { dismissAd(it) }
 
             initLayout(currentView)
         } catch (e: Exception) {
             adCallback?.onAdEvent("e init " + (e.message ?: ""))
-            AdsHelper.logAds("showOSAd onCreateView error: " + (e.message ?: ""))
+            AdsManager.logAds("showOSAd onCreateView error: " + (e.message ?: ""))
             e.printStackTrace()
         }
 

@@ -1,0 +1,59 @@
+package launch
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.ralbenex.shirtdesign.App
+import com.ralbenex.shirtdesign.R
+import com.ralbenex.toponads.TopOnAds
+import com.ralbenex.toponads.TopOnSplashFragment
+import listener.SplashCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.AdsConfig
+import unnamed.AdsManager
+
+@RunWith(RobolectricTestRunner::class)
+class SplashLoaderTest {
+
+    /** Config from the stub server says "TopOn splash now"; TopOn has no ad; the launcher goes on. */
+    @Test
+    fun splashWithNoAdGoesOnToTheMainScreen() {
+        val server = StubServer.start()
+        try {
+            val app = ApplicationProvider.getApplicationContext<App>()
+            AdsManager.getMmkv().encode("configUrl", server.url() + "advChannelConfig/findJson")
+            AdsManager.init(app, AdsConfig(R.mipmap.app_logo, "app", "(c)"), TopOnAds())
+            val activity = Robolectric.setupActivity(FragmentActivity::class.java)
+            val container = FrameLayout(activity).apply { id = View.generateViewId() }
+            activity.setContentView(container)
+            var ended = false
+
+            SplashLoader.show(activity, container.id, object : SplashCallback {
+                override fun onSplashEnd() {
+                    ended = true
+                }
+            })
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+
+            assertTrue(activity.supportFragmentManager.fragments.any { it is TopOnSplashFragment })
+            assertTrue(ended && activity.isFinishing)
+            assertEquals("com.ralbenex.shirtdesign.ui.activity.MainActivity",
+                shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
