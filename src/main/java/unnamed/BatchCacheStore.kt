@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 abstract class BatchCacheStore {
-    abstract fun getFlow(id: Long): Flow<DiaryEntity?>
-    abstract fun observeAll(): Flow<List<DiaryEntity>>
-    abstract fun observeLatest(): Flow<DiaryEntity?>
-    abstract fun observeCount(): Flow<Int>
+    abstract fun getFlow(id: Long): Flow<ImageEntity?>
+    abstract fun observeAll(): Flow<List<ImageEntity>>
+    abstract fun observeLatest(): Flow<List<String>>
+    abstract fun observeCount(): Flow<List<DiaryEntity>>
     abstract suspend fun updateName(id: Long, name: String, updateTime: Long)
     abstract suspend fun updatePosition(imageId: Long, position: Int)
     abstract suspend fun getEntry(id: Long): DiaryEntity?
@@ -19,6 +19,8 @@ abstract class BatchCacheStore {
     abstract suspend fun addItem(item: DiaryEntity): Long
     abstract suspend fun saveAll(items: List<DiaryImageEntity>)
     abstract suspend fun applyUpdate(record: DiaryRecord)
+    abstract suspend fun insertRecord(record: DiaryRecord)
+    abstract suspend fun getOldest(): Long?
     abstract suspend fun updateText(id: Long, text: String, updateTime: Long)
     abstract suspend fun replaceKey(batchId: Long, key: String?, updateTime: Long)
 
@@ -36,7 +38,7 @@ abstract class BatchCacheStore {
         if (newItems.isNotEmpty()) {
             // Each image is re-pointed at the freshly inserted id, overriding whatever batchId it
             // carried.
-            saveAll(newItems.map { it.copy(batchId = newId) })
+            saveAll(newItems.map { it.copy(diaryId = newId) })
         }
         return newId
     }
@@ -65,7 +67,7 @@ abstract class BatchCacheStore {
             }
             // For images [a, b, c] with afterItemId = c, the order becomes [c, a, b] with
             // positions 0, 1, 2, and the key becomes b's path.
-            replaceKey(batchId, newSortedList.lastOrNull()?.path, baseTime)
+            replaceKey(batchId, newSortedList.lastOrNull()?.localPath, baseTime)
         }
     }
 
@@ -79,7 +81,7 @@ abstract class BatchCacheStore {
                 updatePosition(image.id, index)
             }
         }
-        replaceKey(batchId, diaryImageEntities.lastOrNull()?.path, baseTime)
+        replaceKey(batchId, diaryImageEntities.lastOrNull()?.localPath, baseTime)
     }
 
     open suspend fun pruneEntriesImpl(batchId: Long, imageId: Long, baseTime: Long) {

@@ -38,7 +38,7 @@ fun DefaultOutfitDiaryPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.White),
-            onOutfitClick = onOutfitClick)
+            onClick = onOutfitClick)
         // weight(1f) gives the content all the height below the title bar, so its centered column
         // sits in that remaining space.
         DefaultPageContent(
@@ -72,7 +72,7 @@ fun DefaultPageContent(
         Text(
             text = stringResource(R.string.upload_outfit),
             modifier = Modifier
-                .debounceClickable(onClick = onUploadClick)
+                .appClickable(onClick = onUploadClick)
                 .background(
                     brush = Brush.horizontalGradient(
                         colors = listOf(

@@ -22,7 +22,7 @@ class ImageDiaryRepository(
     /**
      * createdAt is used as both creation and update time of the new diary.
      */
-    override suspend fun createDiary(images: List<ImageInput>, createdAt: Long): Long {
+    override suspend fun createDiary(images: List<ImageRequest>, createdAt: Long): Long {
         return withContext(Dispatchers.IO) {
             // The count check runs before any file is saved.
             checkCreateImageCount(images.size)
@@ -41,7 +41,7 @@ class ImageDiaryRepository(
                 }
             // The exception is rethrown after cleanup, so callers still see the original failure.
             try {
-                diaryDao.updateEntries(diary, entries)
+                diaryDao.updateEntriesImpl(diary, entries)
             } catch (exception: Throwable) {
                 // Saved files are removed again when the database write fails
                 remoteService.deleteFilesAsync(saved.map { it.localPath })
@@ -50,14 +50,14 @@ class ImageDiaryRepository(
         }
     }
 
-    override suspend fun appendImages(diaryId: Long, images: List<ImageInput>) {
+    override suspend fun appendImages(diaryId: Long, images: List<ImageRequest>) {
         withContext(Dispatchers.IO) {
         val diary = findDiary(diaryId)
         if (images.isEmpty()) {
-            ToastPresenter.show(ResourceStrings.get(R.string.outfit_diary_append_image_required))
+            ToastPresenter.show(StringResources.getString(R.string.outfit_diary_append_image_required))
         }
         // New images continue from nextPosition, e.g. 3 with two images gives positions 3 and 4.
-        val nextPosition = diaryDao.getLast(diaryId)
+        val nextPosition = (diaryDao.getLast(diaryId)?.position ?: -1) + 1
         checkTotalImageCount(nextPosition, images.size)
         val saved = remoteService.saveImagesAsync(images)
         // One timestamp is shared by every new row and the batch call.
@@ -73,7 +73,7 @@ class ImageDiaryRepository(
                 )
             }
         try {
-            diaryDao.flushBatch(diaryId, stored, now)
+            diaryDao.flushBatchImpl(diaryId, stored, now)
         } catch (exception: Throwable) {
             remoteService.deleteFilesAsync(saved.map { it.localPath })
             throw exception
@@ -101,7 +101,7 @@ class ImageDiaryRepository(
         withContext(Dispatchers.IO) {
         findDiary(diaryId)
         checkEmojiAsset(emoji)
-        diaryDao.putPage(diaryId, emoji, nowMillis())
+        diaryDao.updateName(diaryId, emoji, nowMillis())
         }
     }
 
@@ -109,9 +109,9 @@ class ImageDiaryRepository(
         withContext(Dispatchers.IO) {
         findDiary(diaryId)
         if (content.length > MAX_DIARY_CONTENT_LENGTH) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_content_length_limit, MAX_DIARY_CONTENT_LENGTH))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_content_length_limit, MAX_DIARY_CONTENT_LENGTH))
         }
-        diaryDao.updateKey(diaryId, content, nowMillis())
+        diaryDao.updateText(diaryId, content, nowMillis())
         }
     }
 
@@ -120,16 +120,16 @@ class ImageDiaryRepository(
         findDiary(diaryId)
         val target = diaryDao.getFirst(imageId)
         if (target == null) {
-            ErrorNotifier.show(ResourceStrings.format(R.string.outfit_diary_target_image_not_found, imageId))
+            ErrorNotifier.show(StringResources.format(R.string.outfit_diary_target_image_not_found, imageId))
         }
         if (target.diaryId != diaryId) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_image_not_in_diary, imageId))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_image_not_in_diary, imageId))
         }
         // An image already at position 0 returns early without a write or a timestamp change.
         if (target.position == 0) {
             return@withContext
         }
-        diaryDao.reorderEntries(diaryId, imageId, nowMillis())
+        diaryDao.reorderEntriesImpl(diaryId, imageId, nowMillis())
         }
     }
 
@@ -138,14 +138,14 @@ class ImageDiaryRepository(
         findDiary(diaryId)
         val image = diaryDao.getFirst(imageId)
         if (image == null) {
-            ErrorNotifier.show(ResourceStrings.format(R.string.outfit_diary_target_image_not_found, imageId))
+            ErrorNotifier.show(StringResources.format(R.string.outfit_diary_target_image_not_found, imageId))
         }
         if (image.diaryId != diaryId) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_image_not_in_diary, imageId))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_image_not_in_diary, imageId))
         }
         // The store is updated before the file is deleted, so a failed store call leaves the file
         // on disk.
-        diaryDao.pruneEntries(diaryId, imageId, nowMillis())
+        diaryDao.pruneEntriesImpl(diaryId, imageId, nowMillis())
         remoteService.deleteFileAsync(image.localPath)
         }
     }
@@ -154,27 +154,33 @@ class ImageDiaryRepository(
         withContext(Dispatchers.IO) {
             // An empty set returns without touching the store.
             if (imageIds.isEmpty()) return@withContext
-            diaryDao.insertAll(imageIds.toList())
+            imageIds.forEach { diaryDao.deleteImage(it) }
         }
     }
 
     override suspend fun deleteDiary(key: String) {
         withContext(Dispatchers.IO) {
-        diaryDao.applyUpdate(DiaryPageListId(key))
+        diaryDao.applyUpdate(DiaryRecord(key))
         }
     }
 
     override suspend fun refreshDiaryImages(imageId: Long) {
         withContext(Dispatchers.IO) {
         // No match ends here without touching the store or any files.
-        val diary = diaryDao.removeById(imageId) ?: return@withContext
+        val diary = diaryDao.getEntry(imageId) ?: return@withContext
         val diaryImages = diaryDao.loadList(diary.id)
         val paths = diaryImages.map { it.localPath }
-        diaryDao.getCount(diary.id)
+        diaryDao.removeById(diary.id)
         // Files go only after the store calls return without throwing.
         remoteService.deleteFilesAsync(paths)
         }
     }
+
+    override suspend fun createMakeupCard(dateKey: String) {
+        withContext(Dispatchers.IO) { diaryDao.insertRecord(DiaryRecord(dateKey)) }
+    }
+
+    override suspend fun loadLatestId(): Long? = withContext(Dispatchers.IO) { diaryDao.getOldest() }
 
     private fun nowMillis(): Long = System.currentTimeMillis()
 
@@ -183,18 +189,18 @@ class ImageDiaryRepository(
      * ErrorNotifier.show never returns normally.
      */
     private suspend fun findDiary(diaryId: Long): DiaryEntity {
-        val diary = diaryDao.removeById(diaryId)
+        val diary = diaryDao.getEntry(diaryId)
         if (diary == null) {
-            ErrorNotifier.show(ResourceStrings.format(R.string.outfit_diary_target_diary_not_found, diaryId))
+            ErrorNotifier.show(StringResources.format(R.string.outfit_diary_target_diary_not_found, diaryId))
         }
         return diary
     }
 
     private suspend fun checkEmojiAsset(assetName: String) {
         // The full asset list is loaded on every check.
-        val exists = emojiSource.loadAssets().any { it.name == assetName }
+        val exists = emojiSource.loadAssets().any { it.id == assetName }
         if (!exists) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_emoji_asset_not_found, assetName))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_emoji_asset_not_found, assetName))
         }
     }
 
@@ -205,13 +211,13 @@ class ImageDiaryRepository(
     private fun checkTotalImageCount(currentCount: Int, appendingCount: Int) {
         val totalCount = currentCount + appendingCount
         if (totalCount !in 1..MAX_IMAGES_PER_DIARY) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_total_image_count_limit, MAX_IMAGES_PER_DIARY, totalCount))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_total_image_count_limit, MAX_IMAGES_PER_DIARY, totalCount))
         }
     }
 
     private fun checkCreateImageCount(totalCount: Int) {
         if (totalCount !in 1..MAX_IMAGES_PER_DIARY) {
-            ToastPresenter.show(ResourceStrings.format(R.string.outfit_diary_create_image_count_limit, MAX_IMAGES_PER_DIARY))
+            ToastPresenter.show(StringResources.format(R.string.outfit_diary_create_image_count_limit, MAX_IMAGES_PER_DIARY))
         }
     }
 

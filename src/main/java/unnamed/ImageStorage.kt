@@ -11,7 +11,7 @@ import java.util.UUID
 
 class ImageStorage(private val context: Context) {
 
-    companion object
+    companion object {}
 
     suspend fun saveImagesAsync(requests: List<ImageRequest>): List<StoredImage> =
         withContext(Dispatchers.IO) {

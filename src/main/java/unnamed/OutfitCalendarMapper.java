@@ -1,18 +1,20 @@
 package unnamed;
 
-import com.sydero.outfitdiary.R$string;
+import com.sydero.outfitdiary.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public final class OutfitCalendarMapper {
 
     public static final OutfitCalendarMapper INSTANCE = new OutfitCalendarMapper();
-    public static final String oneRecordTodayOutfit = StringResources.getString(R$string.upload_today_outfit);
-    public static final String oneRecordUploadOutfit = StringResources.getString(R$string.upload_outfit);
+    public static final String oneRecordTodayOutfit = StringResources.getString(R.string.upload_today_outfit);
+    public static final String oneRecordUploadOutfit = StringResources.getString(R.string.upload_outfit);
 
     /**
      * minMonthTimestamp may be null; the current month start is passed alongside it to minStart.
@@ -24,15 +26,12 @@ public final class OutfitCalendarMapper {
         Map<String, ImageModel> mapLatestRecordsByDate = latestRecordsByDate(records);
         String currentMonth = dateFormats.formatDateKey(currentMonthStartMillis);
         List<String> visibleDates = collectVisibleDates(minMonthStartMillis, currentMonthStartMillis, currentMonth, mapLatestRecordsByDate.keySet(), pendingOptimizationIds);
-        Iterable indexedDates = hj0.s1(visibleDates);
-        int capacity = w95.e(an3.e(yi0.y(indexedDates, 10)), 16);
+        int capacity = Math.max(visibleDates.size() * 4 / 3 + 1, 16);
         // LinkedHashMap keeps insertion order, so dateIndexes iterates in visibleDates order and
         // maps each key to the index paired with it.
-        Map dateIndexes = new LinkedHashMap<>(capacity);
-        for (ir2 indexedDate : (Iterable<ir2>) indexedDates) {
-            int index = indexedDate.a();
-            km4 pair = lb7.a((String) indexedDate.b(), index);
-            dateIndexes.put(pair.e(), pair.f());
+        Map<String, Integer> dateIndexes = new LinkedHashMap<>(capacity);
+        for (int index = 0; index < visibleDates.size(); index++) {
+            dateIndexes.put(visibleDates.get(index), index);
         }
         return new CalendarState(currentMonth, mapLatestRecordsByDate, defaultPrompts, visibleDates, dateIndexes);
     }
@@ -44,19 +43,19 @@ public final class OutfitCalendarMapper {
     public final List<String> collectVisibleDates(long minMonthStartMillis, long currentMonthStartMillis, String formattedCurrentMonth, Set<String> dailyRecordDates, Set<String> pendingOptimizationIds) {
         int visibleMonthCount = DateFormats.INSTANCE.periodsBetween(minMonthStartMillis, currentMonthStartMillis);
         if (visibleMonthCount <= 0) {
-            return xi0.n();
+            return Collections.emptyList();
         }
-        List visibleDates = wi0.d(visibleMonthCount);
+        List<String> visibleDates = new ArrayList<>(visibleMonthCount);
         for (int offset = 0; offset < visibleMonthCount; offset++) {
             String dateKey = DateFormats.INSTANCE.dateKeyAt(currentMonthStartMillis, offset);
-            if (uu2.d(dateKey, formattedCurrentMonth) || dailyRecordDates.contains(dateKey) || pendingOptimizationIds.contains(dateKey)) {
+            if (Objects.equals(dateKey, formattedCurrentMonth) || dailyRecordDates.contains(dateKey) || pendingOptimizationIds.contains(dateKey)) {
                 visibleDates.add(dateKey);
             }
         }
-        return wi0.a(visibleDates);
+        return Collections.unmodifiableList(visibleDates);
     }
 
-    public final DayItem createDayItem(String dateKey, CalendarState state) {
+    public final TimelineItem createDayItem(String dateKey, CalendarState state) {
         DateFormats dateFormats = DateFormats.INSTANCE;
         // An unparsable key falls back to the current time for the display labels only; dateKey
         // itself is still used as given.
@@ -66,7 +65,7 @@ public final class OutfitCalendarMapper {
         if (imageModel == null) {
             // Days without a record get the "today" upload text only when the key equals the
             // current date.
-            return new EmptyDayItem(dateKey, new CoverUiModel(dateFormats.formatDayOfMonth(utcTimestamp), dateFormats.formatMonthDay(utcTimestamp), uu2.d(dateKey, state.getCurrentDate()) ? oneRecordTodayOutfit : oneRecordUploadOutfit, dateKey, true), uu2.d(dateKey, state.getCurrentDate()));
+            return new TimelineDateItem(dateKey, new CoverUiModel(dateFormats.formatDayOfMonth(utcTimestamp), dateFormats.formatMonthDay(utcTimestamp), Objects.equals(dateKey, state.getCurrentDate()) ? oneRecordTodayOutfit : oneRecordUploadOutfit, dateKey, true), Objects.equals(dateKey, state.getCurrentDate()));
         }
         long id = imageModel.getRecord().getId();
         String formatDayOfMonth = dateFormats.formatDayOfMonth(utcTimestamp);
@@ -81,14 +80,14 @@ public final class OutfitCalendarMapper {
             assetName = "file:///android_asset/".concat(assetName);
         }
         String assetImagePath = assetName;
-        Iterable garments = (Iterable) imageModel.getGarments();
-        ArrayList previewGarmentItems = new ArrayList<>(yi0.y(garments, 10));
-        for (Garment garment : (Iterable<Garment>) garments) {
-            previewGarmentItems.add(new GarmentPreview(garment.getId(), garment.getImage()));
+        List<PhotoItem> garments = imageModel.getImages();
+        ArrayList<GarmentPreview> previewGarmentItems = new ArrayList<>(garments.size());
+        for (PhotoItem garment : garments) {
+            previewGarmentItems.add(new GarmentPreview(garment.getId(), garment.getPath()));
         }
         // at most 9 garments per record
-        boolean canAddMoreGarments = imageModel.getGarments().size() < 9;
-        return new RecordDayItem(dateKey, new RecordUiModel(id, formatDayOfMonth, formatMonthDay, content, templateKey, assetImagePath, null, false, false, previewGarmentItems, canAddMoreGarments, true, 448, null));
+        boolean canAddMoreGarments = imageModel.getImages().size() < 9;
+        return new TimelineRecordItem(dateKey, new RecordUiModel(id, formatDayOfMonth, formatMonthDay, content, templateKey, assetImagePath, Collections.emptyList(), false, false, previewGarmentItems, canAddMoreGarments, true));
     }
 
     /**

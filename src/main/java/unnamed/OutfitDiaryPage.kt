@@ -66,29 +66,29 @@ fun OutfitDiaryPage(
             onIgnored = {}
         )
     } else {
-        // Receives the date chosen in the prompt as dateKey and calls back to clear it once it is
+        // Receives the date chosen in the prompt as subtitle and calls back to clear it once it is
         // used. The confirmed name becomes the fallback header title.
         OutfitDiaryListPage(
-            onOutfitClick = {
+            onThirdItemClick = {
                 addDialogVisible = true
             },
-            onUploadClick = {},
-            onImageClick = { diaryId, initialPage ->
+            onAddClick = {},
+            onScrollOffset = { diaryId, initialPage ->
                 addDialogVisible = false
                 selectedDiaryId = diaryId
                 selectedPhotoStartIndex = initialPage
             },
-            dateKey = iniDate,
-            onUploadDone = { iniDate = null },
-            fallbackTitle = titleText,
-            onBackPressed = { titleText = null }
+            subtitle = iniDate,
+            onSecondItemClick = { iniDate = null },
+            title = titleText,
+            onFirstItemClick = { titleText = null }
         )
     }
 
     val suggestion = promptSuggestedDate
     if (suggestion != null) {
         // Confirming copies the suggested date into iniDate, which the list page uses once and
-        // then clears through onUploadDone.
+        // then clears through onSecondItemClick.
         PromptDialog(
             title = stringResource(R.string.no_entry_today),
             text = stringResource(R.string.add_missed_outfit_entry),
@@ -103,23 +103,29 @@ fun OutfitDiaryPage(
     }
 }
 
+/**
+ * The outfit-diary tab. title is the fallback header title and subtitle a date key to back-fill
+ * and show; onFirstItemClick clears the title, onSecondItemClick clears the date once used,
+ * onThirdItemClick opens the add-entry screen, onAddClick reports an upload, and
+ * onScrollOffset(diaryId, photoIndex) opens the photo viewer.
+ */
 @Composable
-private fun OutfitDiaryListPage(
-    fallbackTitle: String? = null,
-    dateKey: String? = null,
-    onBackPressed: () -> Unit = {},
-    onUploadDone: () -> Unit = {},
-    onOutfitClick: () -> Unit = {},
-    onUploadClick: () -> Unit = {},
-    onImageClick: (Long, Int) -> Unit = { _, _ -> },
+fun OutfitDiaryListPage(
+    title: String? = null,
+    subtitle: String? = null,
+    onFirstItemClick: () -> Unit = {},
+    onSecondItemClick: () -> Unit = {},
+    onThirdItemClick: () -> Unit = {},
+    onAddClick: () -> Unit = {},
+    onScrollOffset: (Long, Int) -> Unit = { _, _ -> },
 ) {
     val vm = viewModel<OutfitDiaryViewModel>()
     val uiState by vm.uiState.collectAsState()
-    val pagingItems = vm.pagingData.collectAsLazyPagingItems()
+    val pagingItems = vm.timeLinePagingDataFlow.collectAsLazyPagingItems()
 
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val imageRepository = remember(context) { Services.get(context).imageRepository() }
+    val imageRepository = remember(context) { AppContainer.from(context).outfitRepository() }
     var showSaveTipsDialog by rememberSaveable { mutableStateOf(false) }
     var pendingDeleteDiaryId by rememberSaveable { mutableStateOf<Long?>(null) }
     var matchedDateKey by rememberSaveable { mutableStateOf<String?>(null) }
@@ -132,7 +138,7 @@ private fun OutfitDiaryListPage(
     // Recomputed on every recomposition from the current target. The limit is 9 when no target is
     // set or when saving to a date.
     val remainingSlots = when (currentTarget) {
-        is UploadTarget.AppendToDiary -> vm.indexOfItem(currentTarget.diaryId)
+        is UploadTarget.AppendToDiary -> vm.remainingSlotsOf(currentTarget.diaryId)
         is UploadTarget.SaveToDate, null -> 9
     }
 
@@ -140,39 +146,37 @@ private fun OutfitDiaryListPage(
     val pickerActions = rememberImagePicker(
         maxSelectable = remainingSlots,
         onGalleryResult = { uris ->
-            uploadImages(uris, ImageSource.GALLERY, pendingUploadTarget, imageRepository, scope, context) {
+            uploadImages(uris, ImageSourceType.GALLERY, pendingUploadTarget, imageRepository, scope, context) {
                 // Reads pendingUploadTarget when the result arrives, not the value from when the
                 // picker opened. The target is cleared only after the upload ends.
                 pendingUploadTarget = null
             }
         },
         onCameraResult = { uri ->
-            uploadImages(listOf(uri), ImageSource.CAMERA, pendingUploadTarget, imageRepository, scope, context) {
+            uploadImages(listOf(uri), ImageSourceType.CAMERA, pendingUploadTarget, imageRepository, scope, context) {
                 pendingUploadTarget = null
             }
         }
     )
 
     // 带 dateKey 进入时记录该日期并通知 ViewModel，然后清理参数
-    LaunchedEffect(dateKey, vm) {
-        // A null key does nothing. This also covers the rerun after onUploadDone clears the
+    LaunchedEffect(subtitle, vm) {
+        // A null key does nothing. This also covers the rerun after onSecondItemClick clears the
         // caller's date.
-        val key = dateKey ?: return@LaunchedEffect
+        val key = subtitle ?: return@LaunchedEffect
         matchedDateKey = key
-        vm.dispatchIntent(OutfitDiaryIntent.UploadDone(key))
-        onUploadDone()
+        vm.dispatch(Intents.SelectDate(key))
+        onSecondItemClick()
     }
 
-    // 保存成功后打开对应日记的图片，失败时提示错误信息
+    // 提示 ViewModel 发出的错误信息
     LaunchedEffect(vm) {
-        // Runs for as long as this vm stays the same. A Saved event opens the viewer at the first
-        // image.
+        // Runs for as long as this vm stays the same.
         vm.events.collect { event ->
             when (event) {
-                is UploadEvent.Saved -> onImageClick(event.diaryId, 0)
-                is UploadEvent.Failed -> android.widget.Toast.makeText(
+                is Event.Message -> android.widget.Toast.makeText(
                     context.applicationContext,
-                    event.message,
+                    event.text,
                     android.widget.Toast.LENGTH_SHORT
                 ).show()
             }
@@ -181,71 +185,71 @@ private fun OutfitDiaryListPage(
 
     // The empty placeholder shows only after a finished load with no items. During the first load
     // the list content is shown instead.
-    if (uiState.isLoaded && !uiState.isLoading && uiState.items.isEmpty()) {
+    if (!uiState.isLoading && uiState.isEmpty) {
         DefaultOutfitDiaryPage(
-            onAddClick = onOutfitClick,
+            onOutfitClick = onThirdItemClick,
             onUploadClick = {
-                pendingUploadTarget = UploadTarget.SaveToDate(DateKeys.fromMillis(System.currentTimeMillis()))
-                onUploadClick()
+                pendingUploadTarget = UploadTarget.SaveToDate(DateFormats.formatDateKey(System.currentTimeMillis()))
+                onAddClick()
                 showSaveTipsDialog = true
             }
         )
     } else {
         // A date matched from the prompt takes precedence over the confirmed name.
-        val headerTitle = matchedDateKey ?: fallbackTitle
+        val headerTitle = matchedDateKey ?: title
         DiaryPageContent(
             state = uiState,
-            onAddClick = onOutfitClick,
+            onAddClick = onThirdItemClick,
             pagingItems = pagingItems,
             listState = listState,
             headerTitle = headerTitle,
-            resolveTimeLineIndex = vm::resolveTimeLineIndex,
+            resolveTimeLineIndex = vm::positionOfDate,
             onBackPressed = {
                 if (matchedDateKey != null) {
                     // The first back press only drops the matched date. The next one reaches the
                     // caller, which clears its title.
                     matchedDateKey = null
                 } else {
-                    onBackPressed()
+                    onFirstItemClick()
                 }
             },
             onTimelineClick = { action ->
                 when (action) {
-                    is TimelineAction.AddOutfit -> {
+                    is TimelineAction.UploadClick -> {
                         val date = action.dateKey
-                        // With no date, no target is set and no dialog opens. Only onUploadClick
+                        // With no date, no target is set and no dialog opens. Only onAddClick
                         // runs.
                         if (date != null) {
                             pendingUploadTarget = UploadTarget.SaveToDate(date)
                             showSaveTipsDialog = true
                         }
-                        onUploadClick()
+                        onAddClick()
                     }
                 }
             },
             onTimelineEvent = { event ->
                 when (event) {
-                    is TimelineEvent.AddImages -> {
+                    is TimelineEvent.AddImageClick -> {
                         pendingUploadTarget = UploadTarget.AppendToDiary(event.diaryId)
                         showSaveTipsDialog = true
                     }
-                    is TimelineEvent.OpenImage -> {
-                        onImageClick(event.diaryId, event.index)
+                    is TimelineEvent.ImageClick -> {
+                        onScrollOffset(event.diaryId, event.initialPage)
                     }
-                    is TimelineEvent.ToggleExpand -> {
-                        vm.dispatchIntent(OutfitDiaryIntent.ToggleExpand(event.diaryId))
+                    is TimelineEvent.EmojiClick -> {
+                        vm.dispatch(Intents.SetSelectedDate(event.diaryId))
                     }
-                    is TimelineEvent.Delete -> {
+                    is TimelineEvent.DeleteDiaryClick -> {
                         pendingDeleteDiaryId = event.diaryId
                     }
-                    is TimelineEvent.EditNote -> {
-                        vm.dispatchIntent(OutfitDiaryIntent.EditNote(event.diaryId))
+                    is TimelineEvent.ContentClick -> {
+                        vm.dispatch(Intents.SelectItem(event.diaryId))
                     }
-                    is TimelineEvent.Retry -> {
-                        vm.dispatchIntent(OutfitDiaryIntent.Retry)
+                    is TimelineEvent.DismissEmojiPicker -> {
+                        vm.dispatch(Intents.ClearSelectedId)
                     }
-                    is TimelineEvent.RemoveImage -> {
-                        vm.dispatchIntent(OutfitDiaryIntent.RemoveImage(event.diaryId, event.index))
+                    is TimelineEvent.SelectEmoji -> {
+                        vm.dispatch(Intents.UpdateEmoji(event.diaryId, event.emojiId))
                     }
                 }
             }
@@ -262,7 +266,7 @@ private fun OutfitDiaryListPage(
             onCancel = { pendingDeleteDiaryId = null },
             onConfirm = {
                 pendingDeleteDiaryId = null
-                vm.dispatchIntent(OutfitDiaryIntent.DeleteDiary(diaryId))
+                vm.dispatch(Intents.DeleteItem(diaryId))
             }
         )
     }
@@ -275,7 +279,7 @@ private fun OutfitDiaryListPage(
                     pendingUploadTarget = null
                     Toast.makeText(
                         context.applicationContext,
-                        appString(R.string.toast_save_tips, 9),
+                        StringResources.format(R.string.toast_save_tips, 9),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -289,7 +293,7 @@ private fun OutfitDiaryListPage(
                     pendingUploadTarget = null
                     Toast.makeText(
                         context.applicationContext,
-                        appString(R.string.toast_save_tips, 9),
+                        StringResources.format(R.string.toast_save_tips, 9),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -304,16 +308,16 @@ private fun OutfitDiaryListPage(
         )
     }
 
-    val banner = uiState.banner
-    // The search bar shows only when the banner has a message.
-    if (banner.message != null) {
+    val banner = uiState.filter
+    // The text bar shows only while a diary's text is open for editing.
+    if (banner.id != null) {
         SearchBar(
             query = banner.text,
             maxLength = 200,
-            onQueryChange = { vm.dispatchIntent(OutfitDiaryIntent.QueryChanged(it)) },
-            onRefresh = { vm.dispatchIntent(OutfitDiaryIntent.Refresh) },
-            onLoadMore = { vm.dispatchIntent(OutfitDiaryIntent.LoadMore) },
-            isError = banner.isError,
+            onQueryChange = { vm.dispatch(Intents.UpdateDescription(it)) },
+            onRefresh = { vm.dispatch(Intents.UpdateTextContent) },
+            onLoadMore = { vm.dispatch(Intents.ClearSelection) },
+            isError = banner.isEditing,
         )
     }
 }
@@ -321,9 +325,9 @@ private fun OutfitDiaryListPage(
 // 按上传目标把选中的图片追加到已有日记或保存为该日期的日记，结束后回调 onFinished
 private fun uploadImages(
     uris: List<Uri>,
-    source: ImageSource,
+    source: ImageSourceType,
     target: UploadTarget?,
-    imageRepository: ImageRepository,
+    imageRepository: DiaryRepository,
     scope: CoroutineScope,
     context: Context,
     onFinished: () -> Unit,
@@ -348,16 +352,16 @@ private fun uploadImages(
         onFinished()
         return
     }
-    val images = uris.map { PickedImage(it, source) }
+    val images = uris.map { ImageRequest(it, source) }
     // Runs in the composable's scope, so the caller sees onFinished only after the repository call
     // returns or throws.
     scope.launch {
         runCatching {
             when (target) {
-                is UploadTarget.AppendToDiary -> imageRepository.appendImagesUseCase(target.diaryId, images)
-                is UploadTarget.SaveToDate -> imageRepository.saveDiaryUseCase(
+                is UploadTarget.AppendToDiary -> imageRepository.appendImages(target.diaryId, images)
+                is UploadTarget.SaveToDate -> imageRepository.createDiary(
                     images,
-                    DateKeys.toTimestamp(target.dateKey, System.currentTimeMillis())
+                    DateFormats.toTimestamp(target.dateKey, System.currentTimeMillis())
                 )
             }
         }.onSuccess {

@@ -40,7 +40,7 @@ fun OutfitDiaryTitleBar(modifier: Modifier, onClick: () -> Unit = ::noOp) {
                 .align(alignment = Alignment.CenterEnd)
                 .padding(end = 20.dp)
                 .size(16.dp)
-                .clickableArea(onClick = onClick)
+                .appClickable(onClick = onClick)
         )
     }
 }

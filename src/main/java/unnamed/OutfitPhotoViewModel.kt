@@ -78,7 +78,7 @@ class OutfitPhotoViewModel(
         loadJob =
             viewModelScope.launch {
                 repository
-                    .observe(outfitId)
+                    .observeImage(outfitId)
                     .catch { error ->
                         val message = error.message ?: LOAD_FAILED_MESSAGE
                         mutableState.update {
@@ -144,7 +144,7 @@ class OutfitPhotoViewModel(
         }
     }
 
-    private fun appendImages(images: List<PhotoItem>) {
+    private fun appendImages(images: List<ImageRequest>) {
         // Appending needs an outfit id in state; before any Load this returns silently.
         val targetOutfitId = mutableState.value.outfitId ?: return
         val current = mutableState.value
@@ -157,7 +157,7 @@ class OutfitPhotoViewModel(
         // picking 3 is refused with the remaining count.
         if (images.size > current.remainingSlots) {
             emitMessage(
-                ResourceText.format(
+                StringResources.format(
                     R.string.toast_save_tips,
                     current.remainingSlots,
                 ),
@@ -199,7 +199,7 @@ class OutfitPhotoViewModel(
             selectedIndex = 0
             mutableState.update { it.copy(isSaving = true, message = null) }
             runCatching {
-                repository.setCover(targetOutfitId, selected.id)
+                repository.updateImageRecord(targetOutfitId, selected.id)
             }.onSuccess {
                 mutableState.update { state -> state.copy(isSaving = false, message = null) }
                 mutableEvents.emit(OutfitPhotoEvent.Message(ALREADY_COVER_SET_MESSAGE))
@@ -232,7 +232,7 @@ class OutfitPhotoViewModel(
             selectedIndex = current.selectedIndex
             mutableState.update { it.copy(isSaving = true, message = null) }
             runCatching {
-                repository.deleteImage(targetOutfitId, selected.id)
+                repository.moveImageToDiary(targetOutfitId, selected.id)
             }.onSuccess {
                 mutableState.update { state -> state.copy(isSaving = false, message = null) }
                 mutableEvents.emit(OutfitPhotoEvent.Message(DELETED_MESSAGE))
@@ -296,17 +296,17 @@ class OutfitPhotoViewModel(
 
     companion object {
         private const val MAX_PHOTOS = 9
-        private val LOAD_FAILED_MESSAGE = ResourceText.get(R.string.image_details_load_failed)
-        private val NOT_FOUND_MESSAGE = ResourceText.get(R.string.outfit_diary_not_found)
-        private val ALREADY_COVER_MESSAGE = ResourceText.get(R.string.image_already_cover)
-        private val MAX_IMAGES_MESSAGE = ResourceText.get(R.string.max9_images_allowed)
-        private val NO_SELECTION_MESSAGE = ResourceText.get(R.string.no_image_selected_message)
-        private val NO_OPERABLE_IMAGE_MESSAGE = ResourceText.get(R.string.no_operable_image)
-        private val APPENDED_MESSAGE = ResourceText.get(R.string.image_appended)
-        private val APPEND_ERROR_MESSAGE = ResourceText.get(R.string.append_image_error)
-        private val ALREADY_COVER_SET_MESSAGE = ResourceText.get(R.string.already_set_as_cover)
-        private val SET_COVER_ERROR_MESSAGE = ResourceText.get(R.string.set_as_cover_error)
-        private val DELETED_MESSAGE = ResourceText.get(R.string.image_deleted)
-        private val DELETE_ERROR_MESSAGE = ResourceText.get(R.string.delete_image_error)
+        private val LOAD_FAILED_MESSAGE = StringResources.getString(R.string.image_details_load_failed)
+        private val NOT_FOUND_MESSAGE = StringResources.getString(R.string.outfit_diary_not_found)
+        private val ALREADY_COVER_MESSAGE = StringResources.getString(R.string.image_already_cover)
+        private val MAX_IMAGES_MESSAGE = StringResources.getString(R.string.max9_images_allowed)
+        private val NO_SELECTION_MESSAGE = StringResources.getString(R.string.no_image_selected_message)
+        private val NO_OPERABLE_IMAGE_MESSAGE = StringResources.getString(R.string.no_operable_image)
+        private val APPENDED_MESSAGE = StringResources.getString(R.string.image_appended)
+        private val APPEND_ERROR_MESSAGE = StringResources.getString(R.string.append_image_error)
+        private val ALREADY_COVER_SET_MESSAGE = StringResources.getString(R.string.already_set_as_cover)
+        private val SET_COVER_ERROR_MESSAGE = StringResources.getString(R.string.set_as_cover_error)
+        private val DELETED_MESSAGE = StringResources.getString(R.string.image_deleted)
+        private val DELETE_ERROR_MESSAGE = StringResources.getString(R.string.delete_image_error)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -61,7 +61,7 @@ class SequentialPagingSource<T : Any>(
         if (current != null && current.position == index) return cachedIterator as Iterator<T>
 
         cachedIterator = CountingIterator(source.drop(index).iterator(), index)
-        b.s("new Iterator", index, cachedIterator!!.position)
+        LogUtils.d("new Iterator", index, cachedIterator!!.position)
         return cachedIterator!!
     }
 
@@ -139,7 +139,7 @@ class SequentialPagingSource<T : Any>(
                     itemsAfter = max(0, itemsAfter)
                 )
             } catch (e: Exception) {
-                b.j(this@SequentialPagingSource, e)
+                LogUtils.e(this@SequentialPagingSource, e)
                 LoadResult.Error(e)
             }
         }

@@ -30,13 +30,13 @@ import androidx.compose.ui.unit.sp
 
 import com.sydero.outfitdiary.R
 
+import coil3.compose.AsyncImage
 import kotlin.math.max
 
-import unnamed.AssetImage
 import unnamed.EmojiAsset
 import unnamed.EmojiSelectorState
 import unnamed.StringResources
-import unnamed.clickable
+import unnamed.appClickable
 
 /**
  * 表情内容区域。
@@ -143,7 +143,7 @@ private fun EmojiItem(
                 if (enabled) {
                     // Placed after clip so the click ripple follows the rounded shape, and before
                     // padding so the whole cell is tappable.
-                    Modifier.clickable(onClick = onClick)
+                    Modifier.appClickable(onClick = onClick)
                 } else {
                     Modifier
                 }
@@ -152,8 +152,8 @@ private fun EmojiItem(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AssetImage(
-            imageUrl = assetUrl(asset.path),
+        AsyncImage(
+            model = assetUrl(asset.path),
             contentDescription = asset.name ?: emojiDescription,
             modifier = Modifier.size(20.dp)
         )

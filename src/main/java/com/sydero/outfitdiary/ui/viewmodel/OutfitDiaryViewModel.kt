@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.CalendarDay
-import unnamed.DateFormatter
+import kotlinx.coroutines.sync.Mutex
+import unnamed.AppContainer
+import unnamed.CalendarRecordSource
+import unnamed.CalendarState
+import unnamed.DateFormats
 import unnamed.EmojiAsset
 import unnamed.Event
 import unnamed.Filter
@@ -34,23 +37,22 @@ import unnamed.Intents
 import unnamed.ItemIndexFinder
 import unnamed.MergeHelpers
 import unnamed.OutfitCalendarMapper
-import unnamed.RepositoryProvider
-import unnamed.Strings
-import unnamed.TimelinePagingSource
-import unnamed.TimelineState
+import unnamed.SequentialPagingSource
+import unnamed.StringResources
+import unnamed.TimelineItem
 import unnamed.UiState
 
 class OutfitDiaryViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val appRepository = RepositoryProvider.get(application)
-    private val diaryRepository = appRepository.diary()
-    private val calendarRepository = appRepository.calendar()
+    private val appRepository = AppContainer.from(application)
+    private val diaryRepository = appRepository.outfitRepository()
+    private val calendarRepository = appRepository.outfitRepository()
 
     private val uiStateFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState(isLoading = true))
 
     val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
 
-    private val searchResultFlow = MutableStateFlow<TimelineState?>(null)
+    private val searchResultFlow = MutableStateFlow<CalendarState?>(null)
 
     /**
      * Each new TimelineState replaces the previous Pager, and null shows an empty list. The first
@@ -58,7 +60,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
      * loaded edge.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val timeLinePagingDataFlow: Flow<PagingData<CalendarDay>> =
+    val timeLinePagingDataFlow: Flow<PagingData<TimelineItem>> =
         searchResultFlow.flatMapLatest { state ->
             if (state == null) flowOf(PagingData.empty())
             else Pager(
@@ -68,7 +70,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
                     enablePlaceholders = true,
                     initialLoadSize = 60
                 ),
-                pagingSourceFactory = { TimelinePagingSource(state) }
+                pagingSourceFactory = { SequentialPagingSource(CalendarRecordSource(state), Mutex()) }
             ).flow
         }.cachedIn(viewModelScope)
 
@@ -87,14 +89,14 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
      * These strings are resolved once, when the companion is first accessed.
      */
     companion object ErrorMessages {
-        val loadFailedMessage: String = Strings.resolve(R.string.load_failed_try_again_later)
-        val createErrorMessage: String = Strings.resolve(R.string.makeup_card_create_error)
-        private val emojiLoadErrorMessage: String = Strings.resolve(R.string.emoji_load_failed_message)
-        val syncErrorMessage: String = Strings.resolve(R.string.makeup_card_sync_error)
-        val emojiSaveErrorMessage: String = Strings.resolve(R.string.emoji_save_failed_message)
-        val textSaveErrorMessage: String = Strings.resolve(R.string.text_content_save_failed_message)
-        val deleteErrorMessage: String = Strings.resolve(R.string.delete_failed_message)
-        val notFoundMessage: String = Strings.resolve(R.string.matching_outfit_diary_not_found)
+        val loadFailedMessage: String = StringResources.getString(R.string.load_failed_try_again_later)
+        val createErrorMessage: String = StringResources.getString(R.string.makeup_card_create_error)
+        private val emojiLoadErrorMessage: String = StringResources.getString(R.string.emoji_load_failed_message)
+        val syncErrorMessage: String = StringResources.getString(R.string.makeup_card_sync_error)
+        val emojiSaveErrorMessage: String = StringResources.getString(R.string.emoji_save_failed_message)
+        val textSaveErrorMessage: String = StringResources.getString(R.string.text_content_save_failed_message)
+        val deleteErrorMessage: String = StringResources.getString(R.string.delete_failed_message)
+        val notFoundMessage: String = StringResources.getString(R.string.matching_outfit_diary_not_found)
     }
 
     init { dispatch(Intents.Load) }
@@ -115,7 +117,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun selectDate(date: String) {
-        val today = DateFormatter.format(System.currentTimeMillis())
+        val today = DateFormats.formatDateKey(System.currentTimeMillis())
         val dates = recordDates()
         // Only past dates with no record that are not already hidden qualify. Dates are compared
         // as strings, so "before today" holds only while DateFormatter output sorts in calendar
@@ -128,7 +130,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
             uiStateFlow.update { it.copy(hiddenDates = hiddenDates) }
             publishStateNow()
             viewModelScope.launch {
-                runCatching { diaryRepository.createMakeupCard.execute(date) }.onFailure { e ->
+                runCatching { diaryRepository.createMakeupCard(date) }.onFailure { e ->
                     removedIds = removedIds - date
                     hiddenDates = mergeDates(recordDates())
                     uiStateFlow.update { it.copy(hiddenDates = hiddenDates) }
@@ -148,13 +150,13 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    private fun recordDates(): Set<String> = items.map { DateFormatter.format(it.record.date) }.toSet()
+    private fun recordDates(): Set<String> = items.map { DateFormats.formatDateKey(it.record.dateMillis) }.toSet()
 
     private fun recordIds(): Set<Long> = items.map { it.record.id }.toSet()
 
     fun removeItem(id: Long) {
         viewModelScope.launch {
-            runCatching { diaryRepository.deleteOutfit.execute(id) }.onFailure { e ->
+            runCatching { diaryRepository.refreshDiaryImages(id) }.onFailure { e ->
                 eventChannel.emit(Event.Message(e.message ?: deleteErrorMessage))
             }
         }
@@ -176,7 +178,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
         loadJob = viewModelScope.launch {
             val latestId = loadSelectedId()
             val emojis = fetchEmojis()
-            val emojiMap = emojis.associate { it.code to it.url }
+            val emojiMap = emojis.associate { it.id to it.path }
             // Assigned before collecting starts, so the first timeline build already uses them.
             selectedId = latestId
             idMap = emojiMap
@@ -184,7 +186,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
             // combine emits only after both flows have emitted once, and again whenever either
             // changes. collectLatest cancels an unfinished block, including a running sync, when
             // new data arrives.
-            combine(diaryRepository.observeOutfits.execute(), diaryRepository.observeEmptyDates.execute()) { a, b -> a to b }
+            combine(diaryRepository.observeImages(), diaryRepository.observeTags()) { a, b -> a to b }
                 .catch { e ->
                     hiddenDates = mergeDates(recordDates())
                     // After catch the collection ends, so no further updates arrive until the next
@@ -232,7 +234,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
                     // Syncing runs only after the new state is published, so a sync failure never
                     // holds back the display.
                     if (datesToSync.isEmpty()) return@collectLatest
-                    runCatching { diaryRepository.syncMakeupCards.execute(datesToSync) }.onFailure { e ->
+                    runCatching { datesToSync.forEach { diaryRepository.deleteDiary(it) } }.onFailure { e ->
                         eventChannel.emit(Event.Message(e.message ?: syncErrorMessage))
                     }
                 }
@@ -248,12 +250,12 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
             viewModelScope.launch { eventChannel.emit(Event.Message(notFoundMessage)) }
             return
         }
-        val text = entry.record.text
+        val text = entry.record.content
         uiStateFlow.update { it.copy(selectedId = null, filter = Filter(id = id, originalText = text, text = text)) }
     }
 
     private fun publishStateNow() {
-        searchResultFlow.value = OutfitCalendarMapper.build(items, idMap, selectedId, System.currentTimeMillis(), hiddenDates)
+        searchResultFlow.value = OutfitCalendarMapper.INSTANCE.buildCalendarState(items, idMap, selectedId, System.currentTimeMillis(), hiddenDates)
     }
 
     // An edit state whose item no longer exists is replaced by an empty one.
@@ -270,12 +272,15 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
      * list.
      */
     private suspend fun fetchEmojis(): List<EmojiAsset> =
-        runCatching { diaryRepository.loadEmojis.execute() }.getOrElse { e ->
+        runCatching { diaryRepository.loadEmojiAssets() }.getOrElse { e ->
             eventChannel.emit(Event.Message(e.message ?: emojiLoadErrorMessage))
             emptyList()
         }
 
     fun positionOf(id: Long): Int = ItemIndexFinder.find(items, id)
+
+    /** Photos the diary can still take, of the nine allowed. */
+    fun remainingSlotsOf(id: Long): Int = 9 - (items.firstOrNull { it.record.id == id }?.images?.size ?: 0)
 
     /**
      * A failure reports a message and continues with no selected id.
@@ -299,7 +304,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
             // requests. The selection stays locked to this item until both fields are cleared
             // after the call, whether it succeeds or fails.
             uiStateFlow.update { it.copy(selectedId = id, highlightedId = id) }
-            runCatching { diaryRepository.updateEmoji.execute(id, emoji) }.onFailure { e ->
+            runCatching { diaryRepository.addEmojiToDiary(id, emoji) }.onFailure { e ->
                 eventChannel.emit(Event.Message(e.message ?: emojiSaveErrorMessage))
             }
             uiStateFlow.update { it.copy(selectedId = null, highlightedId = null) }
@@ -317,7 +322,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
             // drops the edit state, while failure only clears the flag, so the text stays for
             // another try.
             uiStateFlow.update { it.copy(selectedId = null, filter = it.filter.copy(text = text, isEditing = true)) }
-            runCatching { diaryRepository.updateText.execute(id, text) }
+            runCatching { diaryRepository.updateDiaryContent(id, text) }
                 .onSuccess { uiStateFlow.update { it.copy(filter = Filter()) } }
                 .onFailure { e ->
                     uiStateFlow.update { it.copy(filter = it.filter.copy(isEditing = false)) }

@@ -15,8 +15,8 @@ class TimeLineCardEmojiCallback(
         is EmojiChoice.EmojiChoiceSelected -> {
             onEvent(
                 TimelineEvent.SelectEmoji(
-                    diaryId = item.diaryId,
-                    emojiId = choice.emojiId,
+                    item.diaryId,
+                    choice.emojiId,
                 ),
             )
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.sydero.outfitdiary.ui.component.EmojiContent
 import unnamed.EmojiColors
+import unnamed.EmojiSelectorState
 import unnamed.TimeLineCardData
 
 fun timeLineCardEmojiSelector(
@@ -18,7 +19,7 @@ fun timeLineCardEmojiSelector(
     )
     val onEmojiClick = remember(onEvent, item) { TimeLineCardEmojiCallback(onEvent, item) }
     EmojiContent(
-        colors = colors,
-        onEmojiClick = onEmojiClick,
+        state = EmojiSelectorState(LocalDiaryEmojis.current, item.selectedEmoji),
+        onConsume = onEmojiClick,
     )
 }

@@ -12,8 +12,8 @@ class TimeLineCardIndexCallback(
     override fun invoke(index: Int) {
         onEvent(
             TimelineEvent.ImageClick(
-                diaryId = item.diaryId,
-                index = index,
+                item.diaryId,
+                index,
             ),
         )
     }

@@ -40,7 +40,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.sydero.outfitdiary.R
 
 import unnamed.ItemAnchor
-import unnamed.StringResolver
+import unnamed.StringResources
 import unnamed.TimelineDateItem
 import unnamed.TimelineItem
 import unnamed.TimelineRecordItem
@@ -63,8 +63,8 @@ private val LineColor = Color(0xFFD9D9D9)
 private val DotColor = Color(0xFFD9D9D9)
 private val ErrorColor = Color(0xFFB04A4A)
 private val RetryColor = Color(0xFFD82E26)
-private val LoadFailedText = StringResolver.getString(R.string.load_failed_try_again_later)
-private val RetryText = StringResolver.getString(R.string.retry_on_click)
+private val LoadFailedText = StringResources.getString(R.string.load_failed_try_again_later)
+private val RetryText = StringResources.getString(R.string.retry_on_click)
 
 @Composable
 private fun TimeLineAppendLoading() {

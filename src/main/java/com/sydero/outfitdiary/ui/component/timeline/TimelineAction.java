@@ -1,6 +1,6 @@
 package com.sydero.outfitdiary.ui.component.timeline;
 
-import unnamed.uu2;
+import java.util.Objects;
 
 public interface TimelineAction {
 
@@ -30,7 +30,7 @@ public interface TimelineAction {
                 return false;
             }
             UploadClick castOther = (UploadClick) other;
-            if (!uu2.d(dateKey, castOther.dateKey)) {
+            if (!Objects.equals(dateKey, castOther.dateKey)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package com.sydero.outfitdiary.ui.component.timeline;
 
-import unnamed.uu2;
+import java.util.Objects;
 
 public interface TimelineEvent {
 
@@ -283,7 +283,7 @@ public interface TimelineEvent {
             if (diaryId != castOther.diaryId) {
                 return false;
             }
-            if (!uu2.d(emojiId, castOther.emojiId)) {
+            if (!Objects.equals(emojiId, castOther.emojiId)) {
                 return false;
             }
             return true;
