@@ -24,6 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.runtime.rememberNavBackStack
 import androidx.navigation3.ui.NavDisplay
 import com.sydero.outfitdiary.R
@@ -47,16 +48,16 @@ fun MainActivityNavHost(onBack: () -> Unit) {
     var entryCounter by remember { mutableLongStateOf(0L) }
 
     // Pops one screen, or leaves the host when only the root screen is left
-    val navigateBack: () -> Unit = { if (stack.size > 1) stack.removeLast() else onBack() }
+    val navigateBack: () -> Unit = { if (stack.size > 1) stack.removeAt(stack.lastIndex) else onBack() }
     // Keeps the root entry and does nothing when it is already the only one.
-    val popToRoot: () -> Unit = { while (stack.size > 1) stack.removeLast() }
+    val popToRoot: () -> Unit = { while (stack.size > 1) stack.removeAt(stack.lastIndex) }
 
     // Collection restarts only when the view model or the stack instance changes.
     LaunchedEffect(navViewModel, stack) {
         navViewModel.events.collect(NavTabCollector(stack))
     }
 
-    val insightsDependencies = MainDependencies(
+    val insightsDependencies = MainRouteDependencies(
         selectedText.value,
         selectedTextTwo.value,
         { selectedText.value = null },
@@ -68,7 +69,7 @@ fun MainActivityNavHost(onBack: () -> Unit) {
 
     val editorDependencies = EditorDependencies(
         onBack = navigateBack,
-        onAddToPuzzle = { stack.add(PuzzleRoute(it)) },
+        onAddToPuzzle = { stack.add(PuzzleEditorRoute(it)) },
         editPuzzleId = previewState?.id,
         initialBgPath = previewState?.title,
         initialBgBitmap = previewState?.bitmap,
@@ -119,7 +120,7 @@ fun MainActivityNavHost(onBack: () -> Unit) {
             },
             onBack,
         ),
-        getLocalMainRouteDependencies() provides insightsDependencies,
+        LocalMainRouteDependencies provides insightsDependencies,
         EditorRoutes.localDependencies() provides editorDependencies,
         ExportEntries.localDependencies() provides exportDependencies,
         EntryLocals.localDependencies() provides entryDependencies,
@@ -148,12 +149,13 @@ private fun navHostContent(
     onPopToRoot: () -> Unit,
 ) {
     // Any key none of these registrations covers falls through to the handler, which throws.
-    val builder = EntryProviderScope(DefaultRouteHandler)
-    NavEntries.register(builder)
-    registerMainEntries(builder)
-    SettingsEntries.register(builder)
-    EntryLocals.register(builder)
-    CalendarEntries.register(builder)
+    val entries = entryProvider(DefaultRouteHandler) {
+        NavEntries.register(this)
+        registerMainEntries()
+        SettingsEntries.register(this)
+        EntryLocals.register(this)
+        CalendarEntries.register(this)
+    }
 
     NavDisplay(
         backStack = stack,
@@ -170,7 +172,7 @@ private fun navHostContent(
         },
         popTransitionSpec = { slideInHorizontally { -it } togetherWith slideOutHorizontally { it } },
         predictivePopTransitionSpec = { _ -> slideInHorizontally { -it } togetherWith slideOutHorizontally { it } },
-        entryProvider = builder.build(),
+        entryProvider = entries,
     )
 
     // A draft date kept by onDraftRetained shows the missed-entry card. Adding moves that date

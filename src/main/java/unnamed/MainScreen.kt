@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import androidx.navigation3.runtime.defaultContentKey
 import com.ralbenex.shirtdesign.work.WorkPage
 import kotlinx.coroutines.launch
 
@@ -46,7 +45,7 @@ fun EntryProviderScope<NavKey>.registerMainEntries() {
 fun EntryProviderScope<NavKey>.addMainEntry() {
     // Opened through the route, MainScreen uses its defaults, so title and subtitle are null and
     // the actions do nothing.
-    addEntryProvider(MainRoute::class, { defaultContentKey(it) }, emptyMap()) {
+    addEntryProvider(MainRoute::class, { it.toString() }, emptyMap()) {
         MainScreen()
     }
 }
