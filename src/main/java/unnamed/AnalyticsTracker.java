@@ -2,12 +2,19 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.Utils;
 import com.ralbenex.accountservices.JniLib;
+import com.ralbenex.analytics.buriedpoint.Tracker;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.SpreadBuilder;
+import kotlin.text.StringsKt;
+import tracking.TrackerConfig;
 
 import java.util.HashMap;
 
 // 友盟埋点，用于记录各种埋点
-public final class AnalyticsTracker extends BaseTracker {
+public final class AnalyticsTracker extends Tracker {
     /**
      * create() passes no lifecycle owner, config, map or builder and an empty string straight to
      * BaseTracker.
@@ -58,21 +65,21 @@ public final class AnalyticsTracker extends BaseTracker {
      */
     public final void checkPayState() {
         checkEventId();
-        if (tl6.s0(payStateKey)) {
+        if (StringsKt.isBlank(payStateKey)) {
             ToastHelper.show("\u8bf7\u5148\u8bbe\u7f6e\u652f\u4ed8\u72b6\u6001key KEY_PAY_STATE");
         }
     }
 
     public final void checkOrderState() {
         checkEventId();
-        if (tl6.s0(failKey)) {
+        if (StringsKt.isBlank(failKey)) {
             ToastHelper.show("\u8bf7\u5148\u8bbe\u7f6e\u652f\u4ed8\u72b6\u6001key KEY_ORDER_STATE");
         }
     }
 
     public final void checkProductKey() {
         checkEventId();
-        if (tl6.s0(productKey)) {
+        if (StringsKt.isBlank(productKey)) {
             ToastHelper.show("\u8bf7\u5148\u8bbe\u7f6e\u5546\u54c1key KEY_PRODUCT");
         }
     }
@@ -86,10 +93,10 @@ public final class AnalyticsTracker extends BaseTracker {
         checkPayState();
         buildEvent(payStateKey, stateValue).send();
         if (!(extras.length == 0)) {
-            sh6 builder = new sh6(2);
-            builder.a(stateValue);
-            builder.b(extras);
-            buildEvent(payStateKey, (String[]) builder.d(new String[builder.c()])).send();
+            SpreadBuilder builder = new SpreadBuilder(2);
+            builder.add(stateValue);
+            builder.addSpread(extras);
+            buildEvent(payStateKey, (String[]) builder.toArray(new String[builder.size()])).send();
         }
         trackEvent(stateValue, extras);
         AppLogger.INSTANCE.logPair("UMAnalytics", "");
@@ -103,10 +110,10 @@ public final class AnalyticsTracker extends BaseTracker {
         checkOrderState();
         buildEvent(failKey, stateValue).send();
         if (!(extras.length == 0)) {
-            sh6 builder = new sh6(2);
-            builder.a(stateValue);
-            builder.b(extras);
-            buildEvent(failKey, (String[]) builder.d(new String[builder.c()])).send();
+            SpreadBuilder builder = new SpreadBuilder(2);
+            builder.add(stateValue);
+            builder.addSpread(extras);
+            buildEvent(failKey, (String[]) builder.toArray(new String[builder.size()])).send();
         }
         trackEvent(stateValue, extras);
     }
@@ -118,12 +125,12 @@ public final class AnalyticsTracker extends BaseTracker {
     public final AnalyticsTracker initJniState() {
         if (secureMode) {
             try {
-                JniLib.INSTANCE.m(com.blankj.utilcode.util.e.a(), () -> {
+                JniLib.INSTANCE.m(Utils.getApp(), () -> {
                     jniState = "NMM";
-                    return ih7.a;
+                    return Unit.INSTANCE;
                 }, () -> {
                     jniState = "SMM";
-                    return ih7.a;
+                    return Unit.INSTANCE;
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +146,7 @@ public final class AnalyticsTracker extends BaseTracker {
      * Only logs and returns false. The check methods call it and ignore the result.
      */
     public final boolean checkEventId() {
-        if (tl6.s0(getEventId())) {
+        if (StringsKt.isBlank(getEventId())) {
             AppLogger.INSTANCE.logInfoMessage("eventID is blank, please set eventID first");
             return false;
         }
@@ -156,15 +163,15 @@ public final class AnalyticsTracker extends BaseTracker {
             return this;
         }
         String entity = this.entityId != null ? this.entityId : "null";
-        // A null stateValue and one failing the tl6.s0 check both take the else branch, which
+        // A null stateValue and one failing the isBlank check both take the else branch, which
         // leaves the state out of every list.
-        if (stateValue != null && !tl6.s0(stateValue)) {
-            sh6 stateBuilder = new sh6(4);
-            stateBuilder.a(eventName);
-            stateBuilder.a(entity);
-            stateBuilder.a(stateValue);
-            stateBuilder.b(extras);
-            buildEvent(mainKey, (String[]) stateBuilder.d(new String[stateBuilder.c()])).send();
+        if (stateValue != null && !StringsKt.isBlank(stateValue)) {
+            SpreadBuilder stateBuilder = new SpreadBuilder(4);
+            stateBuilder.add(eventName);
+            stateBuilder.add(entity);
+            stateBuilder.add(stateValue);
+            stateBuilder.addSpread(extras);
+            buildEvent(mainKey, (String[]) stateBuilder.toArray(new String[stateBuilder.size()])).send();
             // The user id is read from AppContextHolder again for each send.
             if (includeUserId && secureMode) {
                 buildEvent(mainKey, new String[]{AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId(), jniState, eventName, entity, stateValue}).send();
@@ -178,38 +185,38 @@ public final class AnalyticsTracker extends BaseTracker {
             if (!(extras.length == 0)) {
                 buildEvent(mainKey, new String[]{eventName, entity, stateValue}).send();
                 if (includeUserId && secureMode) {
-                    sh6 paramListBuilder = new sh6(6);
-                    paramListBuilder.a(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
-                    paramListBuilder.a(jniState);
-                    paramListBuilder.a(eventName);
-                    paramListBuilder.a(entity);
-                    paramListBuilder.a(stateValue);
-                    paramListBuilder.b(extras);
-                    buildEvent(mainKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+                    SpreadBuilder paramListBuilder = new SpreadBuilder(6);
+                    paramListBuilder.add(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
+                    paramListBuilder.add(jniState);
+                    paramListBuilder.add(eventName);
+                    paramListBuilder.add(entity);
+                    paramListBuilder.add(stateValue);
+                    paramListBuilder.addSpread(extras);
+                    buildEvent(mainKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
                 } else if (includeUserId) {
-                    sh6 paramListBuilder = new sh6(5);
-                    paramListBuilder.a(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
-                    paramListBuilder.a(eventName);
-                    paramListBuilder.a(entity);
-                    paramListBuilder.a(stateValue);
-                    paramListBuilder.b(extras);
-                    buildEvent(mainKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+                    SpreadBuilder paramListBuilder = new SpreadBuilder(5);
+                    paramListBuilder.add(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
+                    paramListBuilder.add(eventName);
+                    paramListBuilder.add(entity);
+                    paramListBuilder.add(stateValue);
+                    paramListBuilder.addSpread(extras);
+                    buildEvent(mainKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
                 } else if (secureMode) {
-                    sh6 paramListBuilder = new sh6(5);
-                    paramListBuilder.a(jniState);
-                    paramListBuilder.a(eventName);
-                    paramListBuilder.a(entity);
-                    paramListBuilder.a(stateValue);
-                    paramListBuilder.b(extras);
-                    buildEvent(mainKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+                    SpreadBuilder paramListBuilder = new SpreadBuilder(5);
+                    paramListBuilder.add(jniState);
+                    paramListBuilder.add(eventName);
+                    paramListBuilder.add(entity);
+                    paramListBuilder.add(stateValue);
+                    paramListBuilder.addSpread(extras);
+                    buildEvent(mainKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
                 }
             }
         } else {
-            sh6 paramListBuilder = new sh6(3);
-            paramListBuilder.a(eventName);
-            paramListBuilder.a(entity);
-            paramListBuilder.b(extras);
-            buildEvent(mainKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+            SpreadBuilder paramListBuilder = new SpreadBuilder(3);
+            paramListBuilder.add(eventName);
+            paramListBuilder.add(entity);
+            paramListBuilder.addSpread(extras);
+            buildEvent(mainKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
             if (includeUserId && secureMode) {
                 buildEvent(mainKey, new String[]{AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId(), jniState, eventName, entity}).send();
             } else if (includeUserId) {
@@ -221,27 +228,27 @@ public final class AnalyticsTracker extends BaseTracker {
             if (extras.length == 0) return this;
             buildEvent(mainKey, new String[]{eventName, entity}).send();
             if (includeUserId && secureMode) {
-                sh6 paramListBuilder2 = new sh6(5);
-                paramListBuilder2.a(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
-                paramListBuilder2.a(jniState);
-                paramListBuilder2.a(eventName);
-                paramListBuilder2.a(entity);
-                paramListBuilder2.b(extras);
-                buildEvent(mainKey, (String[]) paramListBuilder2.d(new String[paramListBuilder2.c()])).send();
+                SpreadBuilder paramListBuilder2 = new SpreadBuilder(5);
+                paramListBuilder2.add(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
+                paramListBuilder2.add(jniState);
+                paramListBuilder2.add(eventName);
+                paramListBuilder2.add(entity);
+                paramListBuilder2.addSpread(extras);
+                buildEvent(mainKey, (String[]) paramListBuilder2.toArray(new String[paramListBuilder2.size()])).send();
             } else if (includeUserId) {
-                sh6 paramListBuilder2 = new sh6(4);
-                paramListBuilder2.a(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
-                paramListBuilder2.a(eventName);
-                paramListBuilder2.a(entity);
-                paramListBuilder2.b(extras);
-                buildEvent(mainKey, (String[]) paramListBuilder2.d(new String[paramListBuilder2.c()])).send();
+                SpreadBuilder paramListBuilder2 = new SpreadBuilder(4);
+                paramListBuilder2.add(AppContextHolder.INSTANCES.getInstance().getUserInfo().getUserId());
+                paramListBuilder2.add(eventName);
+                paramListBuilder2.add(entity);
+                paramListBuilder2.addSpread(extras);
+                buildEvent(mainKey, (String[]) paramListBuilder2.toArray(new String[paramListBuilder2.size()])).send();
             } else if (secureMode) {
-                sh6 paramListBuilder2 = new sh6(4);
-                paramListBuilder2.a(jniState);
-                paramListBuilder2.a(eventName);
-                paramListBuilder2.a(entity);
-                paramListBuilder2.b(extras);
-                buildEvent(mainKey, (String[]) paramListBuilder2.d(new String[paramListBuilder2.c()])).send();
+                SpreadBuilder paramListBuilder2 = new SpreadBuilder(4);
+                paramListBuilder2.add(jniState);
+                paramListBuilder2.add(eventName);
+                paramListBuilder2.add(entity);
+                paramListBuilder2.addSpread(extras);
+                buildEvent(mainKey, (String[]) paramListBuilder2.toArray(new String[paramListBuilder2.size()])).send();
             }
         }
         return this;
@@ -300,7 +307,7 @@ public final class AnalyticsTracker extends BaseTracker {
      */
     public final boolean checkSourceKey() {
         checkEventId();
-        if (tl6.s0(sourceKey)) {
+        if (StringsKt.isBlank(sourceKey)) {
             AppLogger.INSTANCE.logInfoMessage("\u8bf7\u5148\u8bbe\u7f6e\u6765\u6e90key KEY_SOURCE,\u5426\u5219\u4e0d\u6267\u884c\u6765\u6e90\u57cb\u70b9");
             return false;
         }
@@ -353,7 +360,7 @@ public final class AnalyticsTracker extends BaseTracker {
 
     public final boolean checkProductClickKey() {
         checkEventId();
-        if (tl6.s0(productClickKey)) {
+        if (StringsKt.isBlank(productClickKey)) {
             AppLogger.INSTANCE.logInfoMessage("\u8bf7\u5148\u8bbe\u7f6e\u5546\u54c1key KEY_PRODUCT_Click");
             return false;
         }
@@ -368,10 +375,10 @@ public final class AnalyticsTracker extends BaseTracker {
         checkProductClickKey();
         entityId = id;
         String embedKey = productClickKey;
-        sh6 paramListBuilder = new sh6(2);
-        paramListBuilder.a(id);
-        paramListBuilder.b(extras);
-        buildEvent(embedKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+        SpreadBuilder paramListBuilder = new SpreadBuilder(2);
+        paramListBuilder.add(id);
+        paramListBuilder.addSpread(extras);
+        buildEvent(embedKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
         trackEvent("click", extras);
 
         AppLogger.INSTANCE.logPair("UMAnalytics", "");
@@ -383,10 +390,10 @@ public final class AnalyticsTracker extends BaseTracker {
         checkProductKey();
         entityId = id;
         String embedKey = productKey;
-        sh6 paramListBuilder = new sh6(2);
-        paramListBuilder.a(id);
-        paramListBuilder.b(extras);
-        buildEvent(embedKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+        SpreadBuilder paramListBuilder = new SpreadBuilder(2);
+        paramListBuilder.add(id);
+        paramListBuilder.addSpread(extras);
+        buildEvent(embedKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
         trackEvent("order", extras);
 
         AppLogger.INSTANCE.logPair("UMAnalytics", "");
@@ -402,10 +409,10 @@ public final class AnalyticsTracker extends BaseTracker {
         checkSourceKey();
         eventName = sourceId;
         String embedKey = sourceKey;
-        sh6 paramListBuilder = new sh6(2);
-        paramListBuilder.a(sourceId);
-        paramListBuilder.b(extras);
-        buildEvent(embedKey, (String[]) paramListBuilder.d(new String[paramListBuilder.c()])).send();
+        SpreadBuilder paramListBuilder = new SpreadBuilder(2);
+        paramListBuilder.add(sourceId);
+        paramListBuilder.addSpread(extras);
+        buildEvent(embedKey, (String[]) paramListBuilder.toArray(new String[paramListBuilder.size()])).send();
 
         AppLogger.INSTANCE.logPair("UMAnalytics", "");
         return this;

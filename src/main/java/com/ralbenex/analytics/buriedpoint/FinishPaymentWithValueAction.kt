@@ -1,14 +1,12 @@
 package com.ralbenex.analytics.buriedpoint
 
-import kotlin.text.s_2
-
 internal class FinishPaymentWithValueAction : () -> Unit {
     /**
      * Must be set before invoke, or reading it throws.
      */
     lateinit var value: String
     override fun invoke() {
-        s_2.t(value)
+        value.isBlank()
         throw NullPointerException()
     }
 }

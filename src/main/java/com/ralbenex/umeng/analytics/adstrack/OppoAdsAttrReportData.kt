@@ -2,12 +2,12 @@ package com.ralbenex.umeng.analytics.adstrack
 
 import androidx.annotation.Keep
 
-import unnamed.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 // OPPO广告监测上报数据
 @Keep
 data class OppoAdsAttrReportData(
-    val pkg: String = AppUtils.getPackageName(), // 应用包名
+    val pkg: String = AppUtils.getAppPackageName(), // 应用包名
     var dataType: Int = 1, // 上报数据类型
     var channel: Int = 1, // 上报渠道
     var imei: String = "",

@@ -1,0 +1,4 @@
+package tracking
+
+/** Settings of a Tracker (none are read yet). */
+class TrackerConfig
