@@ -34,4 +34,9 @@ public final class AppLogger {
     public final void logAll(String... messages) {
         AnalyticsHub.Companion.getInstance().checkLogging();
     }
+
+    /** The account module's log line; like the others it only checks the hub. */
+    public static void logInfoMessage(String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
 }

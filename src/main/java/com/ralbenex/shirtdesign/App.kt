@@ -16,6 +16,7 @@ class App : Application() {
         app = this
         context = this
         MMKV.initialize(this)
+        com.ralbenex.accountservices.AccountConfig.getInstance().init(this)
     }
 
     /** Work that may only start after the user agreed to the privacy policy. */

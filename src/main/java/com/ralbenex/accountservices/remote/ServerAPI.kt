@@ -3,30 +3,38 @@ package com.ralbenex.accountservices.remote
 import android.util.Log
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
-import nf.v_2
-import o9.f_2
-import of.h_2
+import com.google.gson.GsonBuilder
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.SessionManager
 
 object ServerAPI {
 
     val retrofit by lazy {
         val okHttpClientBuilder = OkHttpClient().newBuilder()
         // All three builder timeouts are set to 60 seconds.
-        okHttpClientBuilder.J(60, TimeUnit.SECONDS)
-        okHttpClientBuilder.Q(60, TimeUnit.SECONDS)
-        okHttpClientBuilder.c(60, TimeUnit.SECONDS)
+        okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+        okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS)
+        okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
         okHttpClientBuilder.cookieJar(CookieStore())
             .proxy(Proxy.NO_PROXY)
-        val gson = f_2().f().b()
-        v_2.b_2().c(getBaseUrl())
-            .g(okHttpClientBuilder.build())
-            .a(h_2.d())
-            .b(pf.a_2.f(gson))
-            .e()
+        // The signed-in session's token goes with every request.
+        okHttpClientBuilder.addInterceptor { chain ->
+            val token = SessionManager.getToken()
+            chain.proceed(if (token == null) chain.request() else chain.request().newBuilder().header("token", token).build())
+        }
+        val gson = GsonBuilder().serializeNulls().create()
+        Retrofit.Builder().baseUrl(getBaseUrl())
+            .client(okHttpClientBuilder.build())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
     }
 
     /**
@@ -41,7 +49,7 @@ object ServerAPI {
         // Locking here means concurrent callers share one ApiService instance.
         synchronized(ServerAPI::class.java){
             if (null == service) {
-                service = retrofit.b<ApiService>(ApiService::class.java)
+                service = retrofit.create<ApiService>(ApiService::class.java)
             }
             return service!!
         }
@@ -53,20 +61,20 @@ object ServerAPI {
     private class CookieStore : CookieJar {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Replaces any cookies saved earlier under the same key.
-            cookieStore[url.i()] = cookies
+            cookieStore[url.host] = cookies
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val cookies = cookieStore[url.i()]
+            val cookies = cookieStore[url.host]
             // Returns an empty list when nothing was saved for this key.
             return cookies ?: ArrayList()
         }
     }
 
-    private val client = te.a_2 {
+    private val client = HttpLoggingInterceptor {
         logMessage(it)
     }.apply {
-        c(te.a_2.a_3.BODY)
+        level = HttpLoggingInterceptor.Level.BODY
     }
 
     private fun logMessage(it: String) {

@@ -1,0 +1,39 @@
+package com.ralbenex.accountservices
+
+import android.content.Context
+import java.util.Locale
+
+/**
+ * The account module's configuration, set up by the app in App.onCreate (init): the app context
+ * and the account server's base URL, a setting kept in the "account_config" preferences (key
+ * server_base_url) with R.string.bgas_server_base_url as its default.
+ */
+class AccountConfig private constructor() {
+    private var context: Context? = null
+
+    fun init(context: Context): AccountConfig {
+        this.context = context.applicationContext
+        return this
+    }
+
+    fun getContext(): Context? = context
+
+    private fun prefs() = context!!.getSharedPreferences("account_config", Context.MODE_PRIVATE)
+
+    fun getServerBaseUrl(): String =
+        prefs().getString(KEY_SERVER_BASE_URL, null) ?: context!!.getString(R.string.bgas_server_base_url)
+
+    fun setServerBaseUrl(url: String) {
+        prefs().edit().putString(KEY_SERVER_BASE_URL, url).apply()
+    }
+
+    fun isLocaleChinese(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
+
+    companion object {
+        const val KEY_SERVER_BASE_URL = "server_base_url"
+        private val instance = AccountConfig()
+
+        @JvmStatic
+        fun getInstance(): AccountConfig = instance
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralbenex.accountservices
+
+import accountserver.AccountServer
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the account server stand-in and points the app's base-URL setting at it. */
+fun startAccountServer(): AccountServer =
+    AccountServer.start().also { AccountConfig.getInstance().setServerBaseUrl(it.baseUrl) }
+
+/** Runs the main looper until done() holds (server calls finish on IO threads). */
+fun awaitMain(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    error("timed out")
+}
