@@ -14,6 +14,8 @@ for p in PKGS:
         for n, v in re.findall(r'public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);', open(f, encoding='utf-8').read()):
             ids.setdefault((t, n), int(v, 0))
 defined = set()   # (type, resource name)
+values_ids = set()   # ids declared in values files
+layout_ids = set()   # ids that only layouts create (@+id): aapt v1 wants them declared in values to pin them
 for f in glob.glob(os.path.join(res, '*/*')):
     d, name = os.path.basename(os.path.dirname(f)), os.path.basename(f)
     t = d.split('-')[0]
@@ -24,18 +26,19 @@ for f in glob.glob(os.path.join(res, '*/*')):
             tag = {'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
             if tag != 'declare-styleable': defined.add((tag, n))
         for n in re.findall(r'<item\s[^>]*?type="id"[^>]*?name="([^"]+)"|<item\s[^>]*?name="([^"]+)"[^>]*?type="id"', x):
-            defined.add(('id', n[0] or n[1]))
+            defined.add(('id', n[0] or n[1])); values_ids.add(('id', n[0] or n[1]))
         for n in re.findall(r'<declare-styleable[^>]*>(.*?)</declare-styleable>', x, re.S):
             for a in re.findall(r'<attr\s[^>]*?name="([^":]+)"[^>]*?format=', n): defined.add(('attr', a))
     else:
         defined.add((t, name.split('.')[0]))
         if t == 'layout' or t == 'menu':
-            for n in re.findall(r'@\+id/(\w+)', open(f, encoding='utf-8').read()): defined.add(('id', n))
+            for n in re.findall(r'@\+id/(\w+)', open(f, encoding='utf-8').read()): defined.add(('id', n)); layout_ids.add(n)
 out, used = [], set()
 for t, n in sorted(defined):
     v = ids.get((t, n.replace('.', '_')))
     if v is None or v in used: continue
     used.add(v)
+    if t == 'id' and n in layout_ids and not any(('id', n) == d for d in values_ids): out.append(f'  <item type="id" name="{n}"/>')
     out.append(f'  <public type="{t}" name="{n}" id="0x{v:08x}"/>')
 open(os.path.join(res, 'values/public.xml'), 'w').write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/public-ids.py: the ids of the first commit\'s R$ classes. -->\n<resources>\n' + '\n'.join(out) + '\n</resources>\n')
 print(f'{len(out)} ids pinned')

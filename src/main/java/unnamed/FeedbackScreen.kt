@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,7 +66,7 @@ fun FeedBackTitle(modifier: Modifier, onBackClick: () -> Unit = { emptyTitleActi
                 .padding(start = 16.dp)
                 .scale(-1f, 1f)
                 .size(24.dp)
-                .clickableWith(onClick = onBackClick),
+                .clickable(onClick = onBackClick),
             colorFilter = ColorFilter.tint(Color(0xff333333))
         )
         Text(
