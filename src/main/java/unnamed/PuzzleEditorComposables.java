@@ -42,19 +42,19 @@ public final class PuzzleEditorComposables {
             // Reuse the remembered event handler unless the view model or route changed
             Object personalize = obj;
             if (changed2 || obj == companion.getEmpty()) {
-                personalize = new Function1<ExportResult, Unit>() {
+                personalize = new Function1<PuzzleExportResult, Unit>() {
                     @Override
-                    public final Unit invoke(ExportResult exportResult) {
+                    public final Unit invoke(PuzzleExportResult exportResult) {
                         Intrinsics.checkNotNullParameter(exportResult, "");
                         // The captured route supplies the session key, so reusing an old handler
                         // would send results to the previous session.
-                        puzzleEditorViewModel.getOnEvent().invoke(puzzleEditorRoute.getTargetSessionKey(), exportResult);
+                        puzzleEditorViewModel.getOnSubmit().invoke(puzzleEditorRoute.getTargetSessionKey(), exportResult);
                         return Unit.INSTANCE;
                     }
                 };
                 composer2.updateRememberedValue(personalize);
             }
-            PuzzleEditorScreenKt.PuzzleEditorScreen(null, null, (Function1) personalize, puzzleEditorViewModel.getState(), composer2, 0, 3);
+            PuzzleEditorScreenKt.PuzzleEditorScreen(null, null, (Function1) personalize, puzzleEditorViewModel.getOnBack(), composer2, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

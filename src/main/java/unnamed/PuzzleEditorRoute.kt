@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.currentComposer
+import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,3 +14,10 @@ import kotlinx.serialization.Serializable
 data class PuzzleEditorRoute(
     val targetSessionKey: String,
 ) : NavKey
+
+/** Registers the puzzle editor's screen for [PuzzleEditorRoute] (its host provides PuzzleEditorLocals). */
+fun EntryProviderScope<NavKey>.addPuzzleEditorEntry() {
+    entry<PuzzleEditorRoute> { route ->
+        PuzzleEditorComposables.puzzleEditorLambda.invoke(route, currentComposer, 0)
+    }
+}

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sydero.fashionDesign.R
-import com.xiaopo.flying.puzzle.b
+import com.xiaopo.flying.puzzle.PuzzleView
 
 @Composable
 internal fun PuzzleAssetLayer(
@@ -50,7 +50,7 @@ internal fun PuzzleAssetLayer(
 internal fun PuzzlePageEditorCanvas(
     modifier: Modifier = Modifier,
     state: PuzzleUiState,
-    piece: b,
+    piece: PuzzleView,
     onPieceSelected: (Int) -> Unit,
 ) {
     // Arguments are positional, so their order must match PuzzleEditorCanvas's parameter order.
@@ -166,7 +166,7 @@ internal fun PuzzlePageTitleBar(
                 .align(Alignment.CenterStart)
                 .padding(start = 16.dp)
                 .size(20.dp)
-                .singleClickable(onClick = onBack),
+                .appClickable(onClick = onBack),
         )
         Text(
             text = stringResource(R.string.puzzle_page_title_bar_title),
@@ -196,7 +196,7 @@ internal fun PuzzlePageTitleBar(
                     .size(20.dp)
                     .alpha(if (saveEnabled) 1f else 0.35f)
                     // Saving only fires while enabled; the icon stays clickable but dimmed otherwise
-                    .singleClickable(onClick = { if (saveEnabled) onSave() }),
+                    .appClickable(onClick = { if (saveEnabled) onSave() }),
             )
         }
     }

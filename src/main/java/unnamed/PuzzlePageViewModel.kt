@@ -41,19 +41,19 @@ class PuzzlePageViewModel(
     /**
      * With duplicate keys the last entry wins.
      */
-    private val pagesByKey = pageList.associateBy { it.key }
+    private val pagesByKey = pageList.associateBy { it.id }
     private val templateList = pageRepository.templates
-    private val templatesByKey = templateList.associateBy { it.key }
+    private val templatesByKey = templateList.associateBy { it.id }
     private val stickerList = pageRepository.stickers
-    private val stickersByKey = stickerList.associateBy { it.key }
+    private val stickersByKey = stickerList.associateBy { it.id }
 
     private val eventBus = PuzzleEventBus(application)
     private val uiState = run {
-        val pageKey = pageList.firstOrNull()?.key.orEmpty()
+        val pageKey = pageList.firstOrNull()?.id.orEmpty()
         // Defaults to the second template, falling back to the first when there are fewer than
         // two.
-        val templateKey = templateList.getOrNull(1)?.key
-            ?: templateList.firstOrNull()?.key
+        val templateKey = templateList.getOrNull(1)?.id
+            ?: templateList.firstOrNull()?.id
             .orEmpty()
         MutableStateFlow(
             PuzzleTransformModel(
@@ -87,7 +87,7 @@ class PuzzlePageViewModel(
         collectExportState()
         collectEditEvents()
         initDefaultEdits()
-        pageList.firstOrNull()?.let { loadPage(it.key, false) }
+        pageList.firstOrNull()?.let { loadPage(it.id, false) }
     }
 
     fun onAction(action: PuzzleAction) {
@@ -184,7 +184,7 @@ class PuzzlePageViewModel(
             // Set before the image is added, so the Selected event echoed back for this index is
             // swallowed once in collectEditEvents.
             selectedPieceIndex = index
-            pieceEditor.r0(index)
+            pieceEditor.setSelected(index)
             val timestamp = System.currentTimeMillis()
             // The timestamp makes the image key unique even when the same uri is loaded into the
             // same piece again; the UI piece key omits it.
@@ -242,7 +242,7 @@ class PuzzlePageViewModel(
             val state = uiState.value
             val result = withContext(Dispatchers.Default) {
                 // A null result here skips composition and reports the export failure message.
-                val puzzleBitmap = pieceEditor.t() ?: return@withContext null
+                val puzzleBitmap = pieceEditor.createBitmap() ?: return@withContext null
                 val templateBitmap = state.templateImagePath?.let { pageRepository.loadBitmap(it) }
                 val stickerBitmap = state.stickerImagePath?.let { pageRepository.loadBitmap(it) }
                 val composite = composeBitmaps(puzzleBitmap, templateBitmap, stickerBitmap)
@@ -276,9 +276,9 @@ class PuzzlePageViewModel(
 
     private fun loadPage(pageKey: String, force: Boolean) {
         val page = pagesByKey[pageKey] ?: return
-        pieceEditor.q0(PuzzleLayoutRequest(page.layout))
+        pieceEditor.setPuzzleLayout(PuzzleLayoutRequest(page.layout))
         // With no count available, no placeholders are created and the piece list becomes empty.
-        val count = pieceEditor.K()?.i() ?: 0
+        val count = pieceEditor.puzzleLayout?.areaCount ?: 0
         val placeholders = buildList(count) {
             repeat(count) { index ->
                 add(
@@ -326,7 +326,7 @@ class PuzzlePageViewModel(
     }
 
     private fun updatePieceBorders(hasSticker: Boolean) {
-        val pieceCount = pieceEditor.K()?.i() ?: 0
+        val pieceCount = pieceEditor.puzzleLayout?.areaCount ?: 0
         // Inner lines are drawn only without a sticker and with more than one piece.
         val shouldDrawLine = if (hasSticker) {
             false
@@ -340,8 +340,8 @@ class PuzzlePageViewModel(
     }
 
     override fun onCleared() {
-        pieceEditor.m0(null)
-        pieceEditor.h0(null)
+        pieceEditor.setOnPieceSelectedListener(null)
+        pieceEditor.setOnPieceUnSelectedListener(null)
         super.onCleared()
     }
 
@@ -423,8 +423,8 @@ class PuzzlePageViewModel(
         // null path.
         return copy(
             hintText = hintTextValue,
-            templateImagePath = templatesByKey[templateKey]?.imagePath,
-            stickerImagePath = stickersByKey[stickerKey]?.imagePath,
+            templateImagePath = templatesByKey[templateKey]?.modelImagePath,
+            stickerImagePath = stickersByKey[stickerKey]?.modelImagePath,
             hasPieces = pieces.isNotEmpty()
         )
     }

@@ -4,6 +4,10 @@ import android.graphics.Color;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the puzzle screen. Every change goes through copy or a constructor, so
  * each change yields a new instance with its own equals and hashCode.
@@ -180,16 +184,16 @@ public final class PuzzleUiState {
    }
 
    // Uses the default value for every argument whose bit is set in the mask
-   public PuzzleUiState(List list, String str, String str2, int i, int i2, List list2, InteractionMode modeaa, int defaultLineSize, int i4, int i5, int i6, int defaultBgColor, int piceAnimDuration, float padding, float f3, boolean drawPieceLine, boolean drawOuterLine, boolean b3, boolean needResetPieceMatrix, boolean touchable, boolean canDrag, boolean canZoom, boolean canSwap, boolean canMoveLine, long renderVersion, int i16, i51 marker) {
+   public PuzzleUiState(List list, String str, String str2, int i, int i2, List list2, InteractionMode modeaa, int defaultLineSize, int i4, int i5, int i6, int defaultBgColor, int piceAnimDuration, float padding, float f3, boolean drawPieceLine, boolean drawOuterLine, boolean b3, boolean needResetPieceMatrix, boolean touchable, boolean canDrag, boolean canZoom, boolean canSwap, boolean canMoveLine, long renderVersion, int i16, DefaultConstructorMarker marker) {
       // For example, a mask of 16 keeps every other argument but sets selectedPieceIndex to -1.
       // Colour -1 is opaque white and 0 is fully transparent as ARGB ints. The first three flags
       // default to false and the last six to true.
-      this((i16 & 1) != 0 ? xi0.n() : list,
+      this((i16 & 1) != 0 ? CollectionsKt.emptyList() : list,
             (i16 & 2) != 0 ? "" : str,
             (i16 & 4) != 0 ? "" : str2,
             (i16 & 8) != 0 ? 0 : i,
             (i16 & 16) != 0 ? -1 : i2,
-            (i16 & 32) != 0 ? xi0.n() : list2,
+            (i16 & 32) != 0 ? CollectionsKt.emptyList() : list2,
             (i16 & 64) != 0 ? InteractionMode.NONE : modeaa,
             (i16 & 128) != 0 ? 4 : defaultLineSize,
             (i16 & 256) != 0 ? -1 : i4,
@@ -221,17 +225,17 @@ public final class PuzzleUiState {
          return false;
       } else {
          PuzzleUiState other = (PuzzleUiState)object;
-         if (!uu2.d(this.templates, other.templates)) {
+         if (!Intrinsics.areEqual(this.templates, other.templates)) {
             return false;
-         } else if (!uu2.d(this.currentTemplateId, other.currentTemplateId)) {
+         } else if (!Intrinsics.areEqual(this.currentTemplateId, other.currentTemplateId)) {
             return false;
-         } else if (!uu2.d(this.currentTemplateLabel, other.currentTemplateLabel)) {
+         } else if (!Intrinsics.areEqual(this.currentTemplateLabel, other.currentTemplateLabel)) {
             return false;
          } else if (this.currentTemplateIndex != other.currentTemplateIndex) {
             return false;
          } else if (this.selectedPieceIndex != other.selectedPieceIndex) {
             return false;
-         } else if (!uu2.d(this.pieces, other.pieces)) {
+         } else if (!Intrinsics.areEqual(this.pieces, other.pieces)) {
             return false;
          } else if (this.interactionMode != other.interactionMode) {
             return false;

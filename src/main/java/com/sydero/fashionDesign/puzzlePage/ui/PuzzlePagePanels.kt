@@ -40,8 +40,8 @@ import unnamed.AssetPainters
 import unnamed.PageTemplate
 import unnamed.PieceTemplate
 import unnamed.PuzzleColors
+import unnamed.PuzzleUiToolMode
 import unnamed.ToolEntry
-import unnamed.ToolType
 import unnamed.appClickable
 
 /**
@@ -290,8 +290,8 @@ fun StoryboardWindow(list: List<PageTemplate>, selectedId: String, onSelect: (St
 @Composable
 fun PuzzlePageBottomFunctionBar(
     modifier: Modifier,
-    selected: ToolType,
-    onToolClick: (ToolType) -> Unit
+    selected: PuzzleUiToolMode,
+    onToolClick: (PuzzleUiToolMode) -> Unit
 ) {
     // Background comes before navigationBarsPadding, so the white fill extends behind the
     // navigation bar. The inset is applied first, then the 20dp/8dp content padding is added
