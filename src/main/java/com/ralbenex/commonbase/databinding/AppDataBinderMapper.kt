@@ -16,6 +16,7 @@ class AppDataBinderMapper : DataBinderMapper() {
     private val entries = listOf(
         Entry("layout/bgas_dialog_load_0", R.layout.bgas_dialog_load) { BgasDialogLoadBinding(it) },
         Entry("layout/activity_main_0", R.layout.activity_main) { databinding.ActivityMainBinding.bind(it) },
+        Entry("layout/activity_user_agreement_0", R.layout.activity_user_agreement) { databinding.ActivityUserAgreementBinding.bind(it) },
     )
 
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =

@@ -12,11 +12,11 @@ import util.AgreementUtils;
 
 import analytics.Analytics;
 
-import base.BaseActivity;
+import baseui.BaseBindingActivity;
 
 import databinding.ActivityUserAgreementBinding;
 
-public class UserAgreeActivity extends BaseActivity<ActivityUserAgreementBinding> {
+public class UserAgreeActivity extends BaseBindingActivity<ActivityUserAgreementBinding> {
 
     @Override
     @SuppressLint({"StringFormatInvalid", "SetJavaScriptEnabled", "NewApi", "StringFormatMatches"})
