@@ -4,6 +4,8 @@
  * with its own in-memory state: it issues SMS codes (kept in an inbox instead of being texted)
  * and checks them, registers users, signs them in with tokens, keeps bindings and orders, lists
  * the products of products.json beside this file, and never reports a payment as paid.
+ * It also answers the ad-config endpoint that AdsManager pulls (/advChannelConfig/findJson, per app
+ * and channel; a POST of the config text stores one, as the operator's console would).
  * Start: AccountServer.start() -> base URL; point the app at it with
  * AccountConfig.getInstance().setServerBaseUrl(url).
  */
@@ -34,6 +36,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
     private val sessions = ConcurrentHashMap<String, User>()
     private val orders = ConcurrentHashMap<String, Map<String, Any?>>()
     private val userSeq = AtomicInteger(10000)
+    private val adConfigs = ConcurrentHashMap<String, String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -163,6 +166,18 @@ class AccountServer private constructor(private val server: HttpServer, private 
         ex.responseBody.use { it.write(body) }
     }
 
+    /** The ad config stored for the app and channel, else the default; a POST stores its body. */
+    private fun adConfig(ex: HttpExchange) {
+        val posted = if (ex.requestMethod == "POST") ex.requestBody.readBytes().toString(Charsets.UTF_8) else null
+        val p = params(ex)
+        val key = "${p["appId"]}/${p["channel"]}"
+        val text = if (posted != null) "{\"code\":0}".also { adConfigs[key] = posted } else adConfigs[key] ?: DEFAULT_AD_CONFIG
+        val body = text.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, body.size.toLong())
+        ex.responseBody.use { it.write(body) }
+    }
+
     fun stop() {
         server.stop(0)
         if (running === this) running = null
@@ -170,6 +185,10 @@ class AccountServer private constructor(private val server: HttpServer, private 
 
     companion object {
         private var running: AccountServer? = null
+
+        /** What a channel without a stored ad config gets: TopOn ads, the splash on every launch. */
+        const val DEFAULT_AD_CONFIG =
+            """{"adsKey":"topon","showAds":true,"types":{"os":{"enabled":true,"startNum":1,"intervalNum":0}}}"""
 
         /** Starts the server once per process on a free port of 127.0.0.1 (later calls get the same one). */
         @JvmStatic
@@ -179,6 +198,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
             val dir = File(System.getProperty("account.server.dir", "stubs/accountserver"))
             AccountServer(http, File(dir, "products.json")).also { s ->
                 http.createContext("/") { s.handle(it) }
+                http.createContext("/advChannelConfig/findJson") { s.adConfig(it) }
                 http.start()
                 running = s
             }

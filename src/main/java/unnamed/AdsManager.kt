@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.ralbenex.shirtdesign.R
+import com.ralbenex.accountservices.AccountConfig
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -132,9 +132,8 @@ object AdsManager {
                 try {
                     // 从云端拉取上线状态
                     val result = RemoteConfigFetcher.fetch(
-                        // The config server's address is a setting: the "configUrl" value of the
-                        // "ads" store, else the ads_config_url string.
-                        getMmkv().decodeString("configUrl", context.getString(R.string.ads_config_url))!!,
+                        // The config server's address is the account module's server setting.
+                        AccountConfig.getInstance().getServerBaseUrl() + "advChannelConfig/findJson",
                         appId,
                         getChannel(),
                         remoteData

@@ -17,7 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import accountserver.AccountServer
+import com.ralbenex.accountservices.AccountConfig
 import unnamed.AdsConfig
 import unnamed.AdsManager
 
@@ -27,10 +28,10 @@ class SplashLoaderTest {
     /** Config from the stub server says "TopOn splash now"; TopOn has no ad; the launcher goes on. */
     @Test
     fun splashWithNoAdGoesOnToTheMainScreen() {
-        val server = StubServer.start()
+        val server = AccountServer.start()
         try {
             val app = ApplicationProvider.getApplicationContext<App>()
-            AdsManager.getMmkv().encode("configUrl", server.url() + "advChannelConfig/findJson")
+            AccountConfig.getInstance().setServerBaseUrl(server.baseUrl)
             AdsManager.init(app, AdsConfig(R.mipmap.app_logo, "app", "(c)"), TopOnAds())
             val activity = Robolectric.setupActivity(FragmentActivity::class.java)
             val container = FrameLayout(activity).apply { id = View.generateViewId() }

@@ -12,7 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import accountserver.AccountServer
+import com.ralbenex.accountservices.AccountConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AdsManagerTest {
@@ -27,10 +28,10 @@ class AdsManagerTest {
 
     @Test
     fun splashFollowsTheLaunchCountsOfTheConfig() {
-        val server = StubServer.start()
+        val server = AccountServer.start()
         try {
-            val url = server.url() + "advChannelConfig/findJson"
-            AdsManager.getMmkv().encode("configUrl", url)
+            AccountConfig.getInstance().setServerBaseUrl(server.baseUrl)
+            val url = server.baseUrl + "advChannelConfig/findJson"
             AdsManager.initChannel(app)
             val start = AdsManager.getInitializedNum() + 2
             // the server's console: this channel shows the splash from launch `start`, then every 2nd
