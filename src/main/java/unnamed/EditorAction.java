@@ -1,6 +1,7 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the set of messages the editor dispatches. Each variant holds only final fields and
@@ -113,7 +114,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.SelectAction.SelectColor that = (EditorAction.SelectAction.SelectColor)other;
-          if (!Equality.areEqual(this.colorId, that.colorId)) {
+          if (!Intrinsics.areEqual(this.colorId, that.colorId)) {
             return false;
           } else {
             return true;
@@ -264,7 +265,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.Select that = (EditorAction.LayerAction.Select)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             return true;
@@ -313,7 +314,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.ReorderByDrag that = (EditorAction.LayerAction.ReorderByDrag)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else if (this.targetIndexFromTop != that.targetIndexFromTop) {
             return false;
@@ -355,7 +356,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.ToggleVisibility that = (EditorAction.LayerAction.ToggleVisibility)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             return true;
@@ -393,7 +394,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.ToggleLock that = (EditorAction.LayerAction.ToggleLock)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             return true;
@@ -431,7 +432,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.Delete that = (EditorAction.LayerAction.Delete)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             return true;
@@ -469,7 +470,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.Copy that = (EditorAction.LayerAction.Copy)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             return true;
@@ -563,12 +564,12 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.LayerAction.UpdateTransform that = (EditorAction.LayerAction.UpdateTransform)other;
-          if (!Equality.areEqual(this.layerId, that.layerId)) {
+          if (!Intrinsics.areEqual(this.layerId, that.layerId)) {
             return false;
           } else {
             // This is equal only when both layerId and transform match. Transform's own equals
             // decides the second part.
-            return Equality.areEqual(this.transform, that.transform);
+            return Intrinsics.areEqual(this.transform, that.transform);
           }
         }
       }
@@ -693,7 +694,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.CropAction.Apply that = (EditorAction.CropAction.Apply)other;
-          if (!Equality.areEqual(this.bitmapKey, that.bitmapKey)) {
+          if (!Intrinsics.areEqual(this.bitmapKey, that.bitmapKey)) {
             return false;
           } else if (Float.compare(this.aspectRatio, that.aspectRatio) != 0) {
             return false;
@@ -788,7 +789,7 @@ public interface EditorAction {
           EditorAction.StrokeAction.SetColor that = (EditorAction.StrokeAction.SetColor)other;
           // color holds a Compose Color in its packed long form. It is compared, hashed and
           // printed through Color so that it behaves like that Color, not like a plain number.
-          if (!Color.equals_impl0(this.color, that.color)) {
+          if (this.color != that.color) {
             return false;
           } else {
             return true;
@@ -798,17 +799,17 @@ public interface EditorAction {
 
       @Override
       public int hashCode() {
-        return Color.hashCode_impl(this.color);
+        return Long.hashCode(this.color);
       }
 
       @Override
       public String toString() {
         // Prints Color's readable form rather than the raw long.
-        return "SetColor(color=" + Color.toString_impl(this.color) + ")";
+        return "SetColor(color=" + ComposeColors.text(this.color) + ")";
       }
 
       // Overload taking a constructor marker; delegates to the primary constructor.
-      public SetColor(long color, ConstructorMarker marker) {
+      public SetColor(long color, DefaultConstructorMarker marker) {
         this(color);
       }
     }
@@ -1248,7 +1249,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.AssetAction.SelectCategory that = (EditorAction.AssetAction.SelectCategory)other;
-          if (!Equality.areEqual(this.categoryId, that.categoryId)) {
+          if (!Intrinsics.areEqual(this.categoryId, that.categoryId)) {
             return false;
           } else {
             return true;
@@ -1310,13 +1311,13 @@ public interface EditorAction {
     }
 
     final class AddAsset implements EditorAction.AssetAction {
-      public final LayerIndexEntry sticker;
+      public final Sticker sticker;
 
-      public AddAsset(LayerIndexEntry sticker) {
+      public AddAsset(Sticker sticker) {
         this.sticker = sticker;
       }
 
-      public final LayerIndexEntry getSticker() {
+      public final Sticker getSticker() {
         return this.sticker;
       }
 
@@ -1328,9 +1329,9 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.AssetAction.AddAsset that = (EditorAction.AssetAction.AddAsset)other;
-          // Equality delegates entirely to LayerIndexEntry.equals, so two AddAsset actions match
+          // Equality delegates entirely to Sticker.equals, so two AddAsset actions match
           // exactly when their entries do.
-          if (!Equality.areEqual(this.sticker, that.sticker)) {
+          if (!Intrinsics.areEqual(this.sticker, that.sticker)) {
             return false;
           } else {
             return true;
@@ -1522,7 +1523,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.EditorDraftAction.UpdateEditorDraftColor that = (EditorAction.EditorDraftAction.UpdateEditorDraftColor)other;
-          if (!Color.equals_impl0(this.color, that.color)) {
+          if (this.color != that.color) {
             return false;
           } else {
             return true;
@@ -1532,16 +1533,16 @@ public interface EditorAction {
 
       @Override
       public int hashCode() {
-        return Color.hashCode_impl(this.color);
+        return Long.hashCode(this.color);
       }
 
       @Override
       public String toString() {
-        return "UpdateEditorDraftColor(color=" + Color.toString_impl(this.color) + ")";
+        return "UpdateEditorDraftColor(color=" + ComposeColors.text(this.color) + ")";
       }
 
       // Overload taking a constructor marker; delegates to the primary constructor.
-      public UpdateEditorDraftColor(long color, ConstructorMarker marker) {
+      public UpdateEditorDraftColor(long color, DefaultConstructorMarker marker) {
         this(color);
       }
     }
@@ -1569,7 +1570,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.EditorDraftAction.UpdateEditorDraftBackgroundColor that = (EditorAction.EditorDraftAction.UpdateEditorDraftBackgroundColor)other;
-          if (!Color.equals_impl0(this.color, that.color)) {
+          if (this.color != that.color) {
             return false;
           } else {
             return true;
@@ -1579,16 +1580,16 @@ public interface EditorAction {
 
       @Override
       public int hashCode() {
-        return Color.hashCode_impl(this.color);
+        return Long.hashCode(this.color);
       }
 
       @Override
       public String toString() {
-        return "UpdateEditorDraftBackgroundColor(color=" + Color.toString_impl(this.color) + ")";
+        return "UpdateEditorDraftBackgroundColor(color=" + ComposeColors.text(this.color) + ")";
       }
 
       // Overload taking a constructor marker; delegates to the primary constructor.
-      public UpdateEditorDraftBackgroundColor(long color, ConstructorMarker marker) {
+      public UpdateEditorDraftBackgroundColor(long color, DefaultConstructorMarker marker) {
         this(color);
       }
     }
@@ -1635,13 +1636,13 @@ public interface EditorAction {
     }
 
     final class UpdateEditorDraftAlignment implements EditorAction.EditorDraftAction {
-      public final Alignment2 alignment;
+      public final Alignment alignment;
 
-      public UpdateEditorDraftAlignment(Alignment2 alignment) {
+      public UpdateEditorDraftAlignment(Alignment alignment) {
         this.alignment = alignment;
       }
 
-      public final Alignment2 getAlignment() {
+      public final Alignment getAlignment() {
         return this.alignment;
       }
 
@@ -1653,7 +1654,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.EditorDraftAction.UpdateEditorDraftAlignment that = (EditorAction.EditorDraftAction.UpdateEditorDraftAlignment)other;
-          // alignment is compared by reference, so only the very same Alignment2 object makes two
+          // alignment is compared by reference, so only the very same Alignment object makes two
           // actions equal.
           if (this.alignment != that.alignment) {
             return false;
@@ -1693,7 +1694,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.EditorDraftAction.UpdateEditorDraftText that = (EditorAction.EditorDraftAction.UpdateEditorDraftText)other;
-          if (!Equality.areEqual(this.text, that.text)) {
+          if (!Intrinsics.areEqual(this.text, that.text)) {
             return false;
           } else {
             return true;
@@ -1810,7 +1811,7 @@ public interface EditorAction {
           return false;
         } else {
           EditorAction.EditorDraftAction.UpdateEditorDraftTransform that = (EditorAction.EditorDraftAction.UpdateEditorDraftTransform)other;
-          if (!Equality.areEqual(this.transform, that.transform)) {
+          if (!Intrinsics.areEqual(this.transform, that.transform)) {
             return false;
           } else {
             return true;

@@ -107,16 +107,16 @@ class EditorCatalogRepository(context: Context, private val dispatchers: Catalog
      * Sticker ids are the group id plus a two-digit index, e.g. group "animal", index 3 gives
      * "animal_03".
      */
-    private fun SectionDto.toSection() = LayerGroup(
-        id = id,
+    private fun StickerCategoryDto.toSection() = LayerGroup(
+        id = typeCode,
         title = type,
-        stickers = stickers.mapIndexed { index, it ->
+        stickers = images.mapIndexed { index, it ->
             Sticker(
-                id = "${this@toSection.id}_${index.toString().padStart(2, '0')}",
-                groupId = this@toSection.id,
+                id = "${this@toSection.typeCode}_${index.toString().padStart(2, '0')}",
+                groupId = this@toSection.typeCode,
                 title = "${this@toSection.type} ${index + 1}",
                 assetPath = it.assetPath,
-                aspectRatio = scaleFor(this@toSection.id)
+                aspectRatio = scaleFor(this@toSection.typeCode)
             )
         }
     )
@@ -139,10 +139,10 @@ class EditorCatalogRepository(context: Context, private val dispatchers: Catalog
      * toColorInt throws on a key it cannot parse, which fails the whole catalog load. Every
      * garment shares the same thumbnail crop.
      */
-    private fun GarmentDto.toGarment() = Garment(
-        id = this.id,
-        type = garmentTitle(id),
-        overlay = overlay,
+    private fun ClothingConfigDto.toGarment() = Garment(
+        id = clothingId,
+        type = garmentTitle(clothingId),
+        overlay = baseImagePath,
         colors = colorOptions.map { GarmentColor(id = it.id, key = it.key, color = Color(it.key.toColorInt()), isDefault = it.isDefault) },
         thumbnailCrop = ThumbnailBounds(0.27495658f, 0.27392578f, 0.71940106f, 0.68587240f)
     )

@@ -43,11 +43,11 @@ fun FashionEditorScreen(
     val controller = rememberEditorController(state.session.id, state.session.store)
     // Each remember key list must name every state field its builder reads, or the built list
     // stays stale when an unlisted field changes.
-    val layerItems = remember(state.layers, state.documentId, state.garments) { state.buildLayerItems() }
-    val editorTools = remember(state.layerRegistry, state.textLayers, state.canvasItems, state.colors) {
+    val layerItems = remember(state) { state.buildLayerItems() }
+    val editorTools = remember(state) {
         state.buildToolbarItems()
     }
-    val toolSettings = remember(state.toolSettings, state.garmentItems, state.canvasItems, state.canUndo, state.canRedo) {
+    val toolSettings = remember(state) {
         state.buildPanelProps()
     }
     // Keyed on the whole state, so the bottom items are rebuilt on any state change or when expand
@@ -55,7 +55,7 @@ fun FashionEditorScreen(
     val bottomItems = remember(state, expand) {
         state.buildBottomItems(expand)
     }
-    val layerPanelOpen = state.activePanel == ActivePanel.Layers
+    val layerPanelOpen = state.activePanel == ToolPanel.Layers
     val showBottomBar = state.activePanel.hasSecondaryBar
     // Not remembered, so this is rebuilt on every recomposition; adjustItems below is rebuilt only
     // when the new adjust state is not equal to the last one.
@@ -66,7 +66,7 @@ fun FashionEditorScreen(
     // Keyed on onAction so the lambda keeps its identity across recompositions; it is shared by
     // the back handler, the layer toggle and EditorPanelHost.
     val closeLayerPanel = remember(onAction) {
-        { onAction(EditorAction.ActivateToolPanel(ActivePanel.Garment)) }
+        { onAction(EditorAction.ActivateToolPanel(ToolPanel.Garment)) }
     }
     // A new lambda is made when item changes, so it always passes the current item.isActive to
     // completeChanges.
@@ -138,47 +138,47 @@ fun FashionEditorScreen(
                         onAction(EditorAction.LayerAction.Select(layerId))
                     },
                     onClearSelection = {
-                        onAction(EditorAction.LayerAction.ClearSelection)
+                        onAction(EditorAction.LayerAction.ClearSelection.INSTANCE)
                     },
                     onUpdateTransform = { layerId, transform ->
                         onAction(
                             EditorAction.LayerAction.UpdateTransform(
-                                layerId = layerId,
-                                transform = transform,
+                                layerId,
+                                transform,
                             )
                         )
                     },
                     onDeleteSelected = {
-                        onAction(EditorAction.LayerAction.DeleteSelected)
+                        onAction(EditorAction.LayerAction.DeleteSelected.INSTANCE)
                     },
                     onResetDraft = {
-                        onAction(EditorAction.DraftAction.Reset)
+                        onAction(EditorAction.EditorDraftAction.DismissEditor.INSTANCE)
                     },
                     onUpdateDraftTransform = { transform ->
                         onAction(
-                            EditorAction.DraftAction.UpdateDraftTransform(
+                            EditorAction.EditorDraftAction.UpdateEditorDraftTransform(
                                 transform
                             )
                         )
                     },
                     onBeginErase = { x, y ->
                         onAction(
-                            EditorAction.EraseAction.BeginErase(
-                                x = x,
-                                y = y,
+                            EditorAction.StrokeAction.BeginStroke(
+                                x,
+                                y,
                             )
                         )
                     },
                     onAppendErasePoint = { x, y ->
                         onAction(
-                            EditorAction.EraseAction.AppendErasePoint(
-                                x = x,
-                                y = y,
+                            EditorAction.StrokeAction.AppendPoint(
+                                x,
+                                y,
                             )
                         )
                     },
                     onEndErase = {
-                        onAction(EditorAction.EraseAction.EndErase)
+                        onAction(EditorAction.StrokeAction.EndStroke.INSTANCE)
                     },
                 )
 
@@ -197,7 +197,7 @@ fun FashionEditorScreen(
                             }
                         },
                         onSave = {
-                            onAction(EditorAction.ExportAction.Save)
+                            onAction(EditorAction.ExportAction.Save.INSTANCE)
                         },
                         onDone = done,
                         modifier = Modifier
@@ -208,17 +208,17 @@ fun FashionEditorScreen(
                     )
 
                     LayerPanelToggleBox(
-                        expanded = layerPanelOpen,
+                        isActive = layerPanelOpen,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .statusBarsPadding()
                             .padding(top = 80.dp, end = 23.dp)
                             .testTag("fashion_editor_layer_panel_toggle"),
-                        onToggled = {
+                        onClick = {
                             if (layerPanelOpen) {
                                 closeLayerPanel()
                             } else {
-                                onAction(EditorAction.ActivateToolPanel(ActivePanel.Layers))
+                                onAction(EditorAction.ActivateToolPanel(ToolPanel.Layers))
                             }
                         },
                     )
@@ -227,14 +227,14 @@ fun FashionEditorScreen(
                 // Drawn last in this box, so the panel host sits above the canvas and the floating
                 // card.
                 EditorPanelHost(
-                    state = state,
-                    updateFashionProps = onCanvasEvent,
-                    editorTools = editorTools,
-                    fashionProps = toolSettings,
-                    layerItems = layerItems,
-                    controller = controller,
-                    editorAction = onAction,
-                    expandLayerPanel = closeLayerPanel,
+                    panelState = editorTools,
+                    onSelect = onAction,
+                    textState = state.buildTextState(),
+                    paintState = toolSettings,
+                    layerState = layerItems,
+                    editor = controller,
+                    onAction = onAction,
+                    onCommit = closeLayerPanel,
                 )
             }
 
@@ -279,41 +279,41 @@ fun FashionEditorScreen(
         // action is sent.
         controller.dialogState?.let { layerId ->
             AlertDialogBox(
-                onDismiss = { controller.dismissDeleteDialog() },
+                onDismissRequest = { controller.dismissDeleteDialog() },
                 title = stringResource(R.string.fashion_editor_dialog_title_prompt),
                 text = stringResource(R.string.fashion_editor_dialog_delete_layer_content),
                 onConfirm = {
                     controller.dismissDeleteDialog()
                     onAction(EditorAction.LayerAction.Delete(layerId))
                 },
-                onCancel = { controller.dismissDeleteDialog() },
+                onDismiss = { controller.dismissDeleteDialog() },
             )
         }
 
         if (controller.resetDialog) {
             AlertDialogBox(
-                onDismiss = { controller.dismissResetDialog() },
+                onDismissRequest = { controller.dismissResetDialog() },
                 title = stringResource(R.string.fashion_editor_dialog_title_prompt),
                 text = stringResource(R.string.fashion_editor_dialog_reset_content),
                 onConfirm = {
                     controller.completeReset()
-                    onAction(EditorAction.BusyAction.Complete)
+                    onAction(EditorAction.BusyAction.Clear.INSTANCE)
                 },
-                onCancel = { controller.dismissResetDialog() },
+                onDismiss = { controller.dismissResetDialog() },
             )
         }
 
         // Both flags must be true; the controller flag alone does not show this dialog.
         if (controller.itemState && item.isActive) {
             AlertDialogBox(
-                onDismiss = { controller.dismissItemDialog() },
+                onDismissRequest = { controller.dismissItemDialog() },
                 title = stringResource(itemDialogTitleRes),
                 text = stringResource(item.messageRes),
                 onConfirm = {
                     controller.dismissItemDialog()
                     onBack()
                 },
-                onCancel = { controller.dismissItemDialog() },
+                onDismiss = { controller.dismissItemDialog() },
             )
         }
     }

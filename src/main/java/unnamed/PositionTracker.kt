@@ -18,12 +18,12 @@ class PositionTracker(
     /**
      * Held in Compose state so readers recompose when the tracked position changes.
      */
-    private val positionState = mutableStateOf<TrackedPosition?>(null)
+    private val positionState = mutableStateOf<ItemPosition?>(null)
     override val offset: Offset
         get() = offsetAnimatable.value
-    override val position: TrackedPosition?
+    override val position: ItemPosition?
         get() = positionState.value
-    override suspend fun moveTo(position: TrackedPosition, target: Offset) {
+    override suspend fun moveTo(position: ItemPosition, target: Offset) {
         setPosition(position)
         // Jumps to target first, so the motion runs from target back to the resting place.
         offsetAnimatable.snapTo(target)
@@ -37,7 +37,7 @@ class PositionTracker(
         // Cleared once animateTo returns.
         setPosition(null)
     }
-    fun setPosition(position: TrackedPosition?) {
+    fun setPosition(position: ItemPosition?) {
         positionState.value = position
     }
 }

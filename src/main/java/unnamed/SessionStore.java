@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -468,7 +466,7 @@ public final class SessionStore implements SessionStorage {
         }
         return new PaintState(
             getInt(json, "brushPresetIndex", 1),
-            ColorKt.Color(getInt(json, "colorArgb", ColorKt.toArgb_8_81llA(ColorKt.Color(0xFF000000L)))),
+            getInt(json, "colorArgb", 0xFF000000),
             (float) getDouble(json, "widthFraction", 0.014),
             getBoolean(json, "isEraser", false),
             strokes,
@@ -495,7 +493,7 @@ public final class SessionStore implements SessionStorage {
         return new Stroke(
             id,
             points,
-            ColorKt.Color(getInt(json, "colorArgb", ColorKt.toArgb_8_81llA(ColorKt.Color(0xFF000000L)))),
+            getInt(json, "colorArgb", 0xFF000000),
             (float) getDouble(json, "widthFraction", 0.014),
             getInt(json, "presetIndex", 1),
             getBoolean(json, "isEraser", false),
@@ -509,12 +507,8 @@ public final class SessionStore implements SessionStorage {
             return new TextStyle();
         }
         return new TextStyle(
-            ColorKt.Color(getInt(json, "colorArgb", ColorKt.toArgb_8_81llA(ColorKt.Color(0xFF000000L)))),
-            ColorKt.Color(getInt(
-                json,
-                "backgroundColorArgb",
-                ColorKt.toArgb_8_81llA(Color.Companion.getTransparent_0d7_KjU())
-            )),
+            getInt(json, "colorArgb", 0xFF000000),
+            getInt(json, "backgroundColorArgb", 0),
             getInt(json, "fontStyleIndex", 0),
             (float) getDouble(json, "fontSizeSp", 30.0),
             parseEnum(json, "alignment", Alignment.Center),
@@ -600,8 +594,8 @@ public final class SessionStore implements SessionStorage {
             final TextLayer text = (TextLayer) layer;
             json.addProperty("type", "text");
             json.addProperty("text", text.getText());
-            json.addProperty("colorArgb", ColorKt.toArgb_8_81llA(text.getStyle().getColor()));
-            json.addProperty("backgroundColorArgb", ColorKt.toArgb_8_81llA(text.getStyle().getBackgroundColor()));
+            json.addProperty("colorArgb", text.getStyle().getColor());
+            json.addProperty("backgroundColorArgb", text.getStyle().getBackgroundColor());
             json.addProperty("fontStyleIndex", text.getStyle().getFontStyleIndex());
             json.addProperty("fontSizeSp", (double) text.getStyle().getFontSizeSp());
             json.addProperty("alignment", text.getStyle().getAlignment().name());
@@ -626,7 +620,7 @@ public final class SessionStore implements SessionStorage {
     public final JsonObject paintStateToJson(@NonNull PaintState paintState) {
         final JsonObject json = new JsonObject();
         json.addProperty("brushPresetIndex", paintState.getBrushPresetIndex());
-        json.addProperty("colorArgb", ColorKt.toArgb_8_81llA(paintState.getColor()));
+        json.addProperty("colorArgb", paintState.getColor());
         json.addProperty("widthFraction", (double) paintState.getWidthFraction());
         json.addProperty("isEraser", paintState.isEraser());
         final JsonArray strokesArray = new JsonArray();
@@ -641,7 +635,7 @@ public final class SessionStore implements SessionStorage {
     public final JsonObject strokeToJson(@NonNull Stroke stroke) {
         final JsonObject json = new JsonObject();
         json.addProperty("id", stroke.getId());
-        json.addProperty("colorArgb", ColorKt.toArgb_8_81llA(stroke.getColor()));
+        json.addProperty("colorArgb", stroke.getColor());
         json.addProperty("widthFraction", (double) stroke.getWidthFraction());
         json.addProperty("presetIndex", stroke.getPresetIndex());
         json.addProperty("isEraser", stroke.isEraser());
@@ -676,8 +670,8 @@ public final class SessionStore implements SessionStorage {
     @NonNull
     public final JsonObject textStyleToJson(@NonNull TextStyle style) {
         final JsonObject json = new JsonObject();
-        json.addProperty("colorArgb", ColorKt.toArgb_8_81llA(style.getColor()));
-        json.addProperty("backgroundColorArgb", ColorKt.toArgb_8_81llA(style.getBackgroundColor()));
+        json.addProperty("colorArgb", style.getColor());
+        json.addProperty("backgroundColorArgb", style.getBackgroundColor());
         json.addProperty("fontStyleIndex", style.getFontStyleIndex());
         json.addProperty("fontSizeSp", (double) style.getFontSizeSp());
         json.addProperty("alignment", style.getAlignment().name());

@@ -5,10 +5,11 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.ItemPosition
 
 class ActionCollector(
-    private val onMove: State<(Int, Int) -> Unit>,
-    private val onDragEnd: State<((Int, Int) -> Unit)?>,
+    private val onMove: State<(ItemPosition, ItemPosition) -> Unit>,
+    private val onDragEnd: State<((ItemPosition, ItemPosition) -> Unit)?>,
     private val lazyListState: LazyListState,
     private val isRtl: Boolean
 ) : FlowCollector<ReorderCommand> {

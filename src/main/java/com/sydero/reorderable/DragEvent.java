@@ -2,8 +2,8 @@ package com.sydero.reorderable;
 
 import androidx.compose.ui.geometry.Offset;
 
-import unnamed.i51;
-import unnamed.uu2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input events sent to the reorder controller. The singletons carry no data; DragBy and StartDrag
@@ -157,7 +157,7 @@ public interface DragEvent {
             this.initialDragDelta = initialDragDelta;
         }
 
-        public StartDrag(Object key, Integer index, long initialDragDelta, i51 marker) {
+        public StartDrag(Object key, Integer index, long initialDragDelta, DefaultConstructorMarker marker) {
             this(key, index, initialDragDelta);
         }
 
@@ -167,9 +167,9 @@ public interface DragEvent {
          * with delta 0L keeps key and index and uses Offset zero.
          */
         public StartDrag(Object key, Integer index, long initialDragDelta, int mask,
-                         i51 marker) {
+                         DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : key, (mask & 2) != 0 ? null : index,
-                    (mask & 4) != 0 ? Offset.Companion.getZero_F1C5BW0() : initialDragDelta,
+                    (mask & 4) != 0 ? 0L : initialDragDelta,
                     null);
         }
 
@@ -194,18 +194,16 @@ public interface DragEvent {
                 return false;
             }
             StartDrag castOther = (StartDrag) other;
-            if (!uu2.d(key, castOther.key)) {
+            if (!Intrinsics.areEqual(key, castOther.key)) {
                 return false;
             }
-            if (!uu2.d(index, castOther.index)) {
+            if (!Intrinsics.areEqual(index, castOther.index)) {
                 return false;
             }
             // Offsets are compared with Offset.equals_impl0, so equality follows Offset's own rule
             // rather than raw long equality.
-            if (!Offset.equals_impl0(
-                    initialDragDelta,
-                    castOther.initialDragDelta
-            )) {
+            if (initialDragDelta != castOther.initialDragDelta
+            ) {
                 return false;
             }
             return true;
@@ -218,13 +216,13 @@ public interface DragEvent {
             result = 31 * result + (index == null ? 0 : index.hashCode());
             // Mixes key, index and offset as ((h(key) * 31) + h(index)) * 31 + h(offset). A null
             // key or index contributes 0.
-            result = 31 * result + Offset.hashCode_impl(initialDragDelta);
+            result = 31 * result + Long.hashCode(initialDragDelta);
             return result;
         }
 
         @Override
         public String toString() {
-            String thisInitialDragDelta = Offset.toString_impl(initialDragDelta);
+            String thisInitialDragDelta = Long.toHexString(initialDragDelta);
             return "StartDrag(key=" + key + ", index=" + index + ", initialDragDelta="
                     + thisInitialDragDelta + ")";
         }

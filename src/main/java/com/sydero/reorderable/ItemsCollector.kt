@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 class ItemsCollector(
-    private val controller: AdsConfig
+    private val controller: ReorderController
 ) : FlowCollector<List<LazyListItemInfo>> {
     /**
      * The item list itself is unused. Any emission only asks the controller to refresh visible
@@ -18,6 +18,6 @@ class ItemsCollector(
      * 处理列表项刷新
      */
     private suspend fun handleItems(items: List<LazyListItemInfo>) {
-        controller.onEvent(DragEvent.RefreshVisibleItems)
+        controller.onEvent(DragEvent.RefreshVisibleItems.INSTANCE)
     }
 }

@@ -1,7 +1,8 @@
 package com.sydero.reorderable;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemPosition;
-import unnamed.uu2;
 
 /**
  * Commands carrying a scroll amount or a pair of item positions. Each is a value type, compared
@@ -79,10 +80,10 @@ public interface ReorderCommand {
                 return false;
             }
             DragEnd castOther = (DragEnd) other;
-            if (!uu2.d(start, castOther.start)) {
+            if (!Intrinsics.areEqual(start, castOther.start)) {
                 return false;
             }
-            if (!uu2.d(end, castOther.end)) {
+            if (!Intrinsics.areEqual(end, castOther.end)) {
                 return false;
             }
             return true;
@@ -135,10 +136,10 @@ public interface ReorderCommand {
                 return false;
             }
             Move castOther = (Move) other;
-            if (!uu2.d(from, castOther.from)) {
+            if (!Intrinsics.areEqual(from, castOther.from)) {
                 return false;
             }
-            if (!uu2.d(to, castOther.to)) {
+            if (!Intrinsics.areEqual(to, castOther.to)) {
                 return false;
             }
             return true;

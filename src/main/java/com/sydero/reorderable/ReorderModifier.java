@@ -9,10 +9,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import unnamed.DragGestureMode;
-import unnamed.ih7;
-import unnamed.lx0;
-import unnamed.o41;
-import unnamed.wu2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Attaches drag-to-reorder pointer handling to a Modifier.
@@ -40,30 +41,30 @@ public abstract class ReorderModifier {
                     new Object[]{controller, key, index, Boolean.valueOf(enabled), gestureMode},
                     new PointerInputEventHandler() {
                         public final Object invoke(PointerInputScope scope,
-                                                   lx0 completion) {
+                                                   Continuation completion) {
                             Object result = DragGestureDetectorKt.detectDragGestures(
                                     scope,
                                     (offset) -> {
                                         startDrag$lambda$0(controller, key, index, offset);
-                                        return ih7.a;
+                                        return Unit.INSTANCE;
                                     },
-                                    () -> { endDrag$lambda$1(controller); return ih7.a; },
-                                    () -> { cancelDrag$lambda$2(controller); return ih7.a; },
+                                    () -> { endDrag$lambda$1(controller); return Unit.INSTANCE; },
+                                    () -> { cancelDrag$lambda$2(controller); return Unit.INSTANCE; },
                                     (change, offset) -> {
                                         dragBy$lambda$3(controller, change, offset);
-                                        return ih7.a;
+                                        return Unit.INSTANCE;
                                     },
                                     completion
                             );
-                            // A result identical to wu2.g() is passed back as-is. Any other result
-                            // is replaced by ih7.a.
-                            if (result == wu2.g()) {
+                            // A result identical to IntrinsicsKt.getCOROUTINE_SUSPENDED() is passed back as-is. Any other result
+                            // is replaced by Unit.INSTANCE.
+                            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                                 return result;
                             }
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 startDrag$lambda$0(
+                        private static Unit startDrag$lambda$0(
                                 ReorderController reorderController, Object reorderKey,
                                 Integer reorderIndex, Offset offset) {
                             // The touch offset is ignored. Mask 4 makes initialDragDelta Offset
@@ -71,27 +72,27 @@ public abstract class ReorderModifier {
                             reorderController.onEvent(new DragEvent.StartDrag(
                                     reorderKey, reorderIndex, 0L, 4, null
                             ));
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 endDrag$lambda$1(ReorderController reorderController) {
+                        private static Unit endDrag$lambda$1(ReorderController reorderController) {
                             reorderController.onEvent(DragEvent.EndDrag.INSTANCE);
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 cancelDrag$lambda$2(ReorderController reorderController) {
+                        private static Unit cancelDrag$lambda$2(ReorderController reorderController) {
                             reorderController.onEvent(DragEvent.CancelDrag.INSTANCE);
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 dragBy$lambda$3(ReorderController reorderController,
+                        private static Unit dragBy$lambda$3(ReorderController reorderController,
                                                             PointerInputChange change,
                                                             Offset offset) {
                             change.getClass();
                             // Drag movement is ignored while the controller has no dragging item.
                             // In that case the change stays unconsumed for other handlers.
                             if (reorderController.getDraggingItem() == null) {
-                                return ih7.a;
+                                return Unit.INSTANCE;
                             }
                             // Consuming the change marks it as handled, so other pointer handlers
                             // reading consumption do not also act on it.
@@ -101,12 +102,12 @@ public abstract class ReorderModifier {
                             // and y -2.9 becomes -2. Sub-pixel movement in a single event is
                             // dropped.
                             reorderController.onEvent(new DragEvent.DragBy(
-                                    (int) Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)),
+                                    (int) Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)),
                                     (int) Float.intBitsToFloat(
-                                            (int) (offset.unbox_impl() & 0xFFFFFFFFL)
+                                            (int) (offset.getPackedValue() & 0xFFFFFFFFL)
                                     )
                             ));
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
                     }
             );
@@ -118,28 +119,28 @@ public abstract class ReorderModifier {
                     new Object[]{controller, key, index, Boolean.valueOf(enabled), gestureMode},
                     new PointerInputEventHandler() {
                         public final Object invoke(PointerInputScope scope,
-                                                   lx0 completion) {
+                                                   Continuation completion) {
                             Object result = DragGestureDetectorKt.detectDragGesturesAfterLongPress(
                                     scope,
                                     (offset) -> {
                                         startDrag$lambda$0(controller, key, index, offset);
-                                        return ih7.a;
+                                        return Unit.INSTANCE;
                                     },
-                                    () -> { endDrag$lambda$1(controller); return ih7.a; },
-                                    () -> { cancelDrag$lambda$2(controller); return ih7.a; },
+                                    () -> { endDrag$lambda$1(controller); return Unit.INSTANCE; },
+                                    () -> { cancelDrag$lambda$2(controller); return Unit.INSTANCE; },
                                     (change, offset) -> {
                                         dragBy$lambda$3(controller, change, offset);
-                                        return ih7.a;
+                                        return Unit.INSTANCE;
                                     },
                                     completion
                             );
-                            if (result == wu2.g()) {
+                            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                                 return result;
                             }
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 startDrag$lambda$0(
+                        private static Unit startDrag$lambda$0(
                                 ReorderController reorderController, Object reorderKey,
                                 Integer reorderIndex, Offset offset) {
                             // As in the Immediate branch, mask 4 gives a zero initial delta and
@@ -147,45 +148,44 @@ public abstract class ReorderModifier {
                             reorderController.onEvent(new DragEvent.StartDrag(
                                     reorderKey, reorderIndex, 0L, 4, null
                             ));
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 endDrag$lambda$1(ReorderController reorderController) {
+                        private static Unit endDrag$lambda$1(ReorderController reorderController) {
                             reorderController.onEvent(DragEvent.EndDrag.INSTANCE);
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 cancelDrag$lambda$2(ReorderController reorderController) {
+                        private static Unit cancelDrag$lambda$2(ReorderController reorderController) {
                             reorderController.onEvent(DragEvent.CancelDrag.INSTANCE);
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
 
-                        private static ih7 dragBy$lambda$3(ReorderController reorderController,
+                        private static Unit dragBy$lambda$3(ReorderController reorderController,
                                                             PointerInputChange change,
                                                             Offset offset) {
                             change.getClass();
                             // Same guard as the Immediate branch: movement arriving before a drag
                             // item exists is left unconsumed.
                             if (reorderController.getDraggingItem() == null) {
-                                return ih7.a;
+                                return Unit.INSTANCE;
                             }
                             change.consume();
                             // Same truncating unpack as the Immediate branch: x comes from the
                             // high 32 bits and y from the low 32 bits.
                             reorderController.onEvent(new DragEvent.DragBy(
-                                    (int) Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)),
+                                    (int) Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)),
                                     (int) Float.intBitsToFloat(
-                                            (int) (offset.unbox_impl() & 0xFFFFFFFFL)
+                                            (int) (offset.getPackedValue() & 0xFFFFFFFFL)
                                     )
                             ));
-                            return ih7.a;
+                            return Unit.INSTANCE;
                         }
                     }
             );
         } else {
             // Any gesture mode other than Immediate or LongPress ends at o41.a().
-            o41.a();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return attachedModifier;
     }

@@ -12,19 +12,19 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import unnamed.ItemInfo
+import unnamed.ItemPosition
 import unnamed.PositionTracker
-import unnamed.PositionTracking
+import unnamed.PositionSource
 
 @Composable
 fun rememberReorderableLazyListController(
-    onMove: (Int, Int) -> Unit,
+    onMove: (ItemPosition, ItemPosition) -> Unit,
     lazyListState: LazyListState = rememberLazyListState(),
-    isSwapAllowed: ((ItemInfo, ItemInfo) -> Boolean)? = null,
-    onDragEnd: ((Int, Int) -> Unit)? = null,
+    isSwapAllowed: ((ItemPosition, ItemPosition) -> Boolean)? = null,
+    onDragEnd: ((ItemPosition, ItemPosition) -> Unit)? = null,
     autoScrollSpeed: Dp = 20.dp,
-    positionTracker: PositionTracking = PositionTracker()
-): AdsConfig {
+    positionTracker: PositionSource = PositionTracker()
+): ReorderController {
     val density = LocalDensity.current
     val autoScrollSpeedPx = with(density) {
         autoScrollSpeed.toPx()
@@ -41,7 +41,7 @@ fun rememberReorderableLazyListController(
     // Keyed only on lazyListState, so autoScrollSpeedPx, scope and positionTracker are taken from
     // the first composition for this state.
     val controller = remember(lazyListState) {
-        AdsConfig(
+        ReorderController(
             lazyListState = lazyListState,
             scope = scope,
             autoScrollSpeedPx = autoScrollSpeedPx,

@@ -47,21 +47,21 @@ import androidx.compose.ui.unit.sp
 
 import com.sydero.fashionDesign.R
 import com.sydero.reorderable.ReorderController
-import com.sydero.reorderable.detectReorderGestures
+import com.sydero.reorderable.ReorderModifier
 import com.sydero.reorderable.rememberReorderableLazyListController
 
 import unnamed.AssetImage
 import unnamed.LayerActionItem
 import unnamed.LayerGroup
-import unnamed.LayerItem
+import unnamed.Layer as LayerItem
 import unnamed.LayerItemState
 import unnamed.LayerPanelStrings
-import unnamed.ImageLayer
-import unnamed.MainImageLayer
-import unnamed.ReorderTouchActivation
+import unnamed.StickerLayer as ImageLayer
+import unnamed.ImageLayer as MainImageLayer
+import unnamed.DragGestureMode as ReorderTouchActivation
 import unnamed.ReorderableItem
 import unnamed.TextLayer
-import unnamed.customClickable
+import unnamed.appClickable as customClickable
 
 private val PanelWidth = 264.dp
 private val HeaderHeight = 56.dp
@@ -226,11 +226,13 @@ private fun LazyListScope.buildLayerList(
                 isVisibilityEnabled = flags.visibilityEnabled,
                 isCopyEnabled = flags.copyEnabled,
                 isDraggable = flags.draggable,
-                modifier = Modifier.detectReorderGestures(
-                    controller = controller,
-                    key = layer.id,
-                    activateOn = ReorderTouchActivation.LongPress,
-                    enabled = flags.draggable,
+                modifier = ReorderModifier.detectReorderGestures(
+                    Modifier,
+                    controller,
+                    layer.id,
+                    null,
+                    flags.draggable,
+                    ReorderTouchActivation.LongPress,
                 ),
                 onClick = { onEvent(LayerPanelEvent.LayerSelected(layer.id)) },
                 onLockClick = { onEvent(LayerPanelEvent.LockToggled(layer.id)) },
@@ -480,11 +482,11 @@ private fun LayerItem.flags(): LayerItemState {
 fun buildLayerLabels(groups: List<LayerGroup>): Map<String, String> {
     return buildMap {
         for (group in groups) {
-            group.entries.forEachIndexed { index, entry ->
+            group.stickers.forEachIndexed { index, entry ->
                 val number = (index + 1).toString().padStart(2, '0')
                 // If an asset path appears more than once, the later entry overwrites the earlier
                 // label, so the last group wins.
-                put(entry.assetPath, "${group.name} $number")
+                put(entry.assetPath, "${group.title} $number")
             }
         }
     }

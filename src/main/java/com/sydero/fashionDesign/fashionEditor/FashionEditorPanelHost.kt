@@ -17,25 +17,25 @@ import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorColorSele
 import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorGraffitiPanel
 import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorStickerPanel
 import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorTextFunctionPanel
-import com.sydero.fashionDesign.fashionEditor.ui.function.MaskSelectorBar
+import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorMaskSelectorBar
 import com.sydero.fashionDesign.fashionEditor.ui.function.StickerSelectorBar
-import com.sydero.fashionDesign.fashionEditor.ui.function.drawFilterSelectorBar
+import com.sydero.fashionDesign.fashionEditor.ui.function.FashionEditorFilterSelectorBar
 import com.sydero.fashionDesign.fashionEditor.ui.function.toStickerItems
 import unnamed.EditorAction
 import unnamed.EditorActionMapper
 import unnamed.EditorController
 import unnamed.EditorPanelState
-import unnamed.ColorOption
+import unnamed.GarmentColor as ColorOption
 import unnamed.FilterItem
-import unnamed.GraffitiEvent
+import unnamed.GraffitiAction as GraffitiEvent
 import unnamed.LayerPanelState
-import unnamed.MaskValue
+import unnamed.MaskItem as MaskValue
 import unnamed.PaintPanelState
 import unnamed.Sticker
-import unnamed.TextEdit
+import unnamed.FashionEditorTextAction as TextEdit
 import unnamed.TextPanelState
 import unnamed.ToolPanel
-import unnamed.clickableArea
+import unnamed.appClickable
 
 @Composable
 internal fun BoxScope.EditorPanelHost(
@@ -54,11 +54,11 @@ internal fun BoxScope.EditorPanelHost(
         ToolPanel.Mask -> {
             // Picking a mask always sends index -1. The mask's real index reaches onAction only
             // through onMaskValueChanged.
-            MaskSelectorBar(
+            FashionEditorMaskSelectorBar(
                 masks = panelState.maskList(),
-                selectedMaskIndex = panelState.selectedMaskIndex(),
-                onMaskSelected = { dispatchMaskReset(onAction) },
-                onMaskValueChanged = { value -> dispatchMaskValue(onAction, value) },
+                selectedIndex = panelState.selectedMaskIndex(),
+                onNoneSelected = { dispatchMaskReset(onAction) },
+                onMaskSelected = { value -> dispatchMaskValue(onAction, value) },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .shadow(elevation = 1.dp)
@@ -68,11 +68,11 @@ internal fun BoxScope.EditorPanelHost(
         ToolPanel.Color -> {
             if (panelState.colorPanel().isVisible()) {
                 // With no selected color the bar still shows, with an empty option list.
-                val options = panelState.selectedColor()?.colors() ?: emptyList()
+                val options = panelState.selectedColor()?.colors ?: emptyList()
                 FashionEditorColorSelectorBar(
-                    options = options,
-                    title = panelState.colorTitle(),
-                    onColorSelected = { option ->
+                    list = options,
+                    selectedKey = panelState.selectedColorKey(),
+                    onItemClick = { option ->
                         dispatchColorSelected(onAction, option)
                     },
                     modifier = Modifier
@@ -83,11 +83,11 @@ internal fun BoxScope.EditorPanelHost(
             }
         }
         ToolPanel.Filters -> {
-            drawFilterSelectorBar(
-                onAction = onSelect,
-                items = panelState.filterList(),
-                selectedIndex = panelState.filterSelection()?.index ?: 0,
-                canAdjust = panelState.filterSelection(),
+            FashionEditorFilterSelectorBar(
+                filters = panelState.filterList(),
+                selectedId = panelState.filterSelection()?.index ?: 0,
+                sticker = panelState.filterSelection(),
+                loadCompositeBitmap = panelState::bitmap,
                 onFilterSelected = { item ->
                     dispatchFilterSelected(onAction, item)
                 },
@@ -99,7 +99,7 @@ internal fun BoxScope.EditorPanelHost(
         }
         ToolPanel.Stickers -> {
             StickerSelectorBar(
-                stickers = panelState.stickers().toStickerItems(),
+                stickers = panelState.stickers().toStickerItems(panelState.selectedCategory()),
                 onStickerAll = {
                     resetStickerState(editor)
                 },
@@ -117,10 +117,10 @@ internal fun BoxScope.EditorPanelHost(
             // active.
             if (textState != null) {
                 FashionEditorTextFunctionPanel(
-                    draft = textState.draft(),
-                    fontList = textState.fonts(),
-                    selectedList = textState.sizes(),
-                    alignmentList = textState.alignments(),
+                    state = textState.state,
+                    fonts = textState.fonts,
+                    textColors = textState.textColors,
+                    backgroundColors = textState.backgroundColors,
                     onAction = { edit ->
                         dispatchTextEdit(onAction, edit)
                     },
@@ -130,11 +130,11 @@ internal fun BoxScope.EditorPanelHost(
         }
         ToolPanel.Paint -> {
             FashionEditorGraffitiPanel(
-                brush = paintState.brush(),
-                strokes = paintState.strokes(),
-                shapes = paintState.shapes(),
-                canUndo = paintState.canUndo(),
-                canRedo = paintState.canRedo(),
+                graffitiState = paintState.graffiti,
+                brushes = paintState.brushes,
+                brushColors = paintState.colors,
+                canUndo = paintState.canUndo,
+                canRedo = false,
                 onAction = { event ->
                     dispatchGraffitiActions(onAction, event)
                 },
@@ -159,16 +159,16 @@ internal fun BoxScope.EditorPanelHost(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .clickableArea(0L, onClick = onCommit)
+                    .appClickable(onClick = onCommit)
             )
             FashionEditorLayerPanel(
-                layers = layerState.layers(),
-                title = layerState.title(),
-                flags = layerState.flags(),
-                onAction = onSelect,
-                handleProportion = 0.5f,
-                onLayerAction = { entries ->
-                    dispatchLayerActions(onAction, editor, entries)
+                layers = layerState.layers,
+                selectedLayerId = layerState.selectedLayerId,
+                layerLabels = buildLayerLabels(layerState.groups),
+                loadBitmap = layerState.bitmaps::get,
+                backgroundAlpha = 0.86f,
+                onEvent = { event ->
+                    event.toItemEvent()?.let { dispatchLayerActions(onAction, editor, it) } ?: onCommit()
                 },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -203,7 +203,7 @@ private fun dispatchMaskReset(onAction: (EditorAction) -> Unit) {
 }
 
 private fun dispatchMaskValue(onAction: (EditorAction) -> Unit, value: MaskValue) {
-    onAction(EditorAction.SelectAction.SelectMaskShape(value.index))
+    onAction(EditorAction.SelectAction.SelectMaskShape(value.id))
 }
 
 /**
@@ -232,14 +232,14 @@ private fun dispatchColorSelected(
     onAction: (EditorAction) -> Unit,
     option: ColorOption
 ) {
-    onAction(EditorAction.SelectAction.SelectColor(option.colorId))
+    onAction(EditorAction.SelectAction.SelectColor(option.id))
 }
 
 private fun dispatchFilterSelected(
     onAction: (EditorAction) -> Unit,
     item: FilterItem
 ) {
-    onAction(EditorAction.AssetAction.ApplyFilterToSelection(item.filterIndex))
+    onAction(EditorAction.AssetAction.ApplyFilterToSelection(item.id))
 }
 
 /**
@@ -272,13 +272,13 @@ private fun dispatchGraffitiActions(onAction: (EditorAction) -> Unit, event: Gra
     EditorActionMapper.toGraffitiActions(event).forEach { onAction(it) }
 }
 
-private fun dispatchLayerActions(onAction: (EditorAction) -> Unit, editor: EditorController, entries: LayerEntries) {
+private fun dispatchLayerActions(onAction: (EditorAction) -> Unit, editor: EditorController, entries: LayerItemEvent) {
     // Display actions go through onAction, but toggles go straight to the editor by id and never
     // reach onAction.
     EditorItemMapper.toDisplayItems(entries).forEach { item ->
         when (item) {
-            is LayerDisplayItem.DisplayAction -> onAction(item.action())
-            is LayerDisplayItem.DisplayToggle -> editor.toggle(item.id())
+            is AdsConfig.Dispatch -> onAction(item.action)
+            is AdsConfig.Emit -> editor.toggle(item.value)
         }
     }
 }
@@ -290,4 +290,15 @@ private fun clearCanvasState(
     editor: EditorController
 ) {
     editor.refresh()
+}
+
+/** The layer panel's event as a layer row event; Close has none (the host closes the panel). */
+private fun LayerPanelEvent.toItemEvent(): LayerItemEvent? = when (this) {
+    LayerPanelEvent.Close -> null
+    is LayerPanelEvent.LayerMoved -> LayerItemEvent.ReorderDrag(layerId, index)
+    is LayerPanelEvent.LayerSelected -> LayerItemEvent.SelectClick(layerId)
+    is LayerPanelEvent.LockToggled -> LayerItemEvent.LockClick(layerId)
+    is LayerPanelEvent.VisibilityToggled -> LayerItemEvent.VisibilityClick(layerId)
+    is LayerPanelEvent.LayerCopied -> LayerItemEvent.CopyClick(layerId)
+    is LayerPanelEvent.LayerDeleted -> LayerItemEvent.EmitClick(layerId)
 }

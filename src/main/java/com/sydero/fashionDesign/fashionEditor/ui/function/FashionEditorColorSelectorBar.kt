@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import unnamed.ColorOption
-import unnamed.debouncedClickable
+import unnamed.GarmentColor as ColorOption
+import unnamed.appClickable as debouncedClickable
 
 @Composable
 fun FashionEditorColorSelectorBar(

@@ -35,10 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sydero.fashionDesign.R
 import unnamed.FashionSticker
-import unnamed.FilterOption
+import unnamed.FilterItem as FilterOption
 import unnamed.FilterPreviewRenderer
 import unnamed.StickerImageEngine
-import unnamed.clickableNoRipple
+import unnamed.appClickable as clickableNoRipple
 
 /**
  * 滤镜底部选择条。

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sydero.fashionDesign.R
 import unnamed.MaskItem
-import unnamed.MaskRepository
-import unnamed.clickableItem
+import unnamed.StickerImageEngine as MaskRepository
+import unnamed.appClickable as clickableItem
 
 @Composable
 fun FashionEditorMaskSelectorBar(

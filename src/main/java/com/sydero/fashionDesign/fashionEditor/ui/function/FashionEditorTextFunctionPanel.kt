@@ -32,17 +32,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.sydero.fashionDesign.R
-import com.sydero.fashionDesign.fashionEditor.ui.function.textBar.fashionEditorTextColorBar
-import com.sydero.fashionDesign.fashionEditor.ui.function.textBar.fashionEditorTextFontBar
+import com.sydero.fashionDesign.fashionEditor.ui.function.textBar.FashionEditorColorPaletteBar
+import com.sydero.fashionDesign.fashionEditor.ui.function.textBar.FashionEditorTextColorBar
+import com.sydero.fashionDesign.fashionEditor.ui.function.textBar.FashionEditorTextFontBar
 
-import unnamed.Alignment2
+import unnamed.Alignment as Alignment2
+import unnamed.FontItem
 import unnamed.EditorFunction
-import unnamed.FashionEditorColorPaletteBar
 import unnamed.FashionEditorTextAction
 import unnamed.FashionEditorTextState
 import unnamed.appClickable
 import unnamed.textAlignmentBar
-import unnamed.textSpacingBar
+import unnamed.FashionEditorTextSpacingBar
 
 /**
  * The cursor and the focused border share this color.
@@ -169,7 +170,7 @@ private fun BottomFunctionBar(
 @Composable
 fun FashionEditorTextFunctionPanel(
     state: FashionEditorTextState,
-    fonts: List<Typeface>,
+    fonts: List<FontItem>,
     textColors: List<Color>,
     backgroundColors: List<Color>,
     onAction: (FashionEditorTextAction) -> Unit,
@@ -209,16 +210,17 @@ fun FashionEditorTextFunctionPanel(
             when (state.selectedItem) {
                 // The current draft text is passed to the font bar along with the font list and
                 // the selected index.
-                EditorFunction.Font -> fashionEditorTextFontBar(fonts, style.fontIndex, state.text) {
+                EditorFunction.Font -> FashionEditorTextFontBar(fonts, style.fontIndex, state.text, onFontSelected = {
                     onFontChanged(onAction, it)
-                }
+                })
 
-                EditorFunction.TextColor -> fashionEditorTextColorBar(
+                EditorFunction.TextColor -> FashionEditorTextColorBar(
                     textColors,
                     style.textColor,
-                ) {
-                    onAction(FashionEditorTextAction.TextColorChanged(it))
-                }
+                    onColorSelected = {
+                        onAction(FashionEditorTextAction.TextColorChanged(it))
+                    },
+                )
 
                 EditorFunction.BackgroundColor -> FashionEditorColorPaletteBar(
                     colors = backgroundColors,
@@ -232,11 +234,11 @@ fun FashionEditorTextFunctionPanel(
                     onAlignmentChanged(onAction, it)
                 }
 
-                EditorFunction.TextSpacing -> textSpacingBar(
-                    fontSize = style.fontSize,
-                    textSpacing = style.textSpacing,
-                    onFontSizeChanged = { onFontSizeChanged(onAction, it) },
-                    onTextSpacingChanged = { onTextSpacingChanged(onAction, it) },
+                EditorFunction.TextSpacing -> FashionEditorTextSpacingBar(
+                    widthSpacing = style.fontSize,
+                    horizontalSpacing = style.textSpacing,
+                    onWidthChange = { onFontSizeChanged(onAction, it) },
+                    onHorizontalChange = { onTextSpacingChanged(onAction, it) },
                 )
 
                 // No function selected: no extra bar is shown.

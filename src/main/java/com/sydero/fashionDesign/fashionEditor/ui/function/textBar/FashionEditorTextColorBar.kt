@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.sydero.fashionDesign.R
 
-import unnamed.clickableWithIndication
+import unnamed.appClickable as clickableWithIndication
 
 private val selectedBorderColor = Color(0xFFD72623)
 

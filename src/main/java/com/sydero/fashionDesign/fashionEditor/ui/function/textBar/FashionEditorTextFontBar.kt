@@ -24,7 +24,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.sydero.fashionDesign.R
 import unnamed.FontItem
 import unnamed.FontProvider
-import unnamed.StringsUtils
 import unnamed.appClickable
 
 val highlightColor = Color(0xFFD72623)
@@ -72,7 +71,7 @@ fun FashionEditorTextFontBar(
         ) { item ->
             val selected = item.index == selectedIndex
             // A blank preview text falls back to the default sample text.
-            val localPreviewText = if (StringsUtils.isBlank(previewText)) defaultPreviewText else previewText
+            val localPreviewText = if (previewText.isBlank()) defaultPreviewText else previewText
             val typeface = fontProvider.getTypeface(item.fontName)
             FontPreviewItem(
                 text = localPreviewText,
