@@ -6,8 +6,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.shirtdesign.App
-import com.ralbenex.shirtdesign.R
-import com.ralbenex.toponads.TopOnAds
 import com.ralbenex.toponads.TopOnSplashFragment
 import listener.SplashCallback
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import accountserver.AccountServer
 import com.ralbenex.accountservices.AccountConfig
-import unnamed.AdsConfig
 import unnamed.AdsManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +29,7 @@ class SplashLoaderTest {
         try {
             val app = ApplicationProvider.getApplicationContext<App>()
             AccountConfig.getInstance().setServerBaseUrl(server.baseUrl)
-            AdsManager.init(app, AdsConfig(R.mipmap.app_logo, "app", "(c)"), TopOnAds())
+            app.delayedInit()
             val activity = Robolectric.setupActivity(FragmentActivity::class.java)
             val container = FrameLayout(activity).apply { id = View.generateViewId() }
             activity.setContentView(container)

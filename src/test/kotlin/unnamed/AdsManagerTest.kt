@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.shirtdesign.App
-import com.ralbenex.shirtdesign.R
-import com.ralbenex.toponads.TopOnAds
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CountDownLatch
@@ -22,7 +20,7 @@ class AdsManagerTest {
     /** One start of the app: AdsManager counts it (as a new process would), then the splash asks. */
     private fun launch(): Boolean {
         AdsManager::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-        AdsManager.init(app, AdsConfig(R.mipmap.app_logo, "app", "(c)"), TopOnAds())
+        app.delayedInit()
         return AdsManager.shouldShowAd(AdsManager.osKey)
     }
 

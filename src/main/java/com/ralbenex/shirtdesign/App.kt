@@ -21,6 +21,7 @@ class App : Application() {
 
     /** Work that may only start after the user agreed to the privacy policy. */
     fun delayedInit() {
+        unnamed.AdsManager.init(this, unnamed.AdsConfig(R.mipmap.app_logo, getString(R.string.app_name), getString(R.string.ads_copyright)), com.ralbenex.toponads.TopOnAds())
     }
 
     companion object {
