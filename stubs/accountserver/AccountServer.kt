@@ -3,7 +3,8 @@
  * interfaces call (a sign-in and billing service, not rebuilt). A JDK HTTP server on 127.0.0.1
  * with its own in-memory state: it issues SMS codes (kept in an inbox instead of being texted)
  * and checks them, registers users, signs them in with tokens, keeps bindings and orders, lists
- * the products of products.json beside this file, and never reports a payment as paid.
+ * the products of products.json beside this file, and never reports a payment as paid; it
+ * offers the update that app-update.json describes (the package under update/) and keeps error reports.
  * It also answers the ad-config endpoint that AdsManager pulls (/advChannelConfig/findJson, per app
  * and channel; a POST of the config text stores one, as the operator's console would).
  * Start: AccountServer.start() -> base URL; point the app at it with
@@ -24,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.random.Random
 
-class AccountServer private constructor(private val server: HttpServer, private val productFile: File) {
+class AccountServer private constructor(private val server: HttpServer, private val dir: File) {
 
     private class User(var mobile: String, var password: String?, val userNo: String) {
         var wechatOpenId: String? = null
@@ -37,6 +38,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
     private val orders = ConcurrentHashMap<String, Map<String, Any?>>()
     private val userSeq = AtomicInteger(10000)
     private val adConfigs = ConcurrentHashMap<String, String>()
+    private val reports = java.util.concurrent.CopyOnWriteArrayList<Map<String, String>>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -145,11 +147,20 @@ class AccountServer private constructor(private val server: HttpServer, private 
             "/api/member/payQuery" -> if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
             "/api/member/aliSubQuery" -> answer(1, "未订阅")
             "/api/member/records" -> if (user == null) needLogin else answer(0, "ok", emptyList<Any>())
+            "/api/app/checkAppInfo" -> {
+                val update = JsonParser.parseString(File(dir, "app-update.json").readText()).asJsonObject
+                update.addProperty("updateUrl", baseUrl + "download/" + update.remove("file").asString)
+                answer(0, "ok", update)
+            }
+            "/api/log/report" -> {
+                reports += p
+                answer(0, "ok")
+            }
             else -> answer(404, "not found: ${ex.requestURI.path}")
         }
     }
 
-    private fun products(): JsonArray = JsonParser.parseString(productFile.readText()).asJsonArray
+    private fun products(): JsonArray = JsonParser.parseString(File(dir, "products.json").readText()).asJsonArray
 
     private fun params(ex: HttpExchange): Map<String, String> {
         val raw = listOfNotNull(ex.requestURI.rawQuery, ex.requestBody.readBytes().toString(Charsets.UTF_8).takeIf { it.isNotEmpty() })
@@ -160,6 +171,14 @@ class AccountServer private constructor(private val server: HttpServer, private 
     }
 
     private fun handle(ex: HttpExchange) {
+        // Files under download/ (the update package) are served as they are.
+        if (ex.requestURI.path.startsWith("/download/")) {
+            val file = File(dir, "update/" + ex.requestURI.path.substringAfterLast('/'))
+            if (!file.isFile) return ex.sendResponseHeaders(404, -1).also { ex.close() }
+            ex.sendResponseHeaders(200, file.length())
+            ex.responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
+            return
+        }
         val body = gson.toJson(route(ex, params(ex))).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(200, body.size.toLong())
@@ -196,7 +215,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
         fun start(): AccountServer = running ?: run {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             val dir = File(System.getProperty("account.server.dir", "stubs/accountserver"))
-            AccountServer(http, File(dir, "products.json")).also { s ->
+            AccountServer(http, dir).also { s ->
                 http.createContext("/") { s.handle(it) }
                 http.createContext("/advChannelConfig/findJson") { s.adConfig(it) }
                 http.start()

@@ -1,6 +1,9 @@
 package com.ralbenex.accountservices
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.ralbenex.accountservices.logic.AppUpdate
 import java.util.Locale
 
 /**
@@ -26,6 +29,16 @@ class AccountConfig private constructor() {
     fun setServerBaseUrl(url: String) {
         prefs().edit().putString(KEY_SERVER_BASE_URL, url).apply()
     }
+
+    /** The activity the module's dialogs (update) are shown over. */
+    fun initActivity(activity: Activity): AccountConfig {
+        if (context == null) init(activity)
+        return this
+    }
+
+    /** The update check at start: data(true) when a newer version exists; isForce shows the install dialog too. */
+    fun checkUpdateApp2(activity: FragmentActivity, isForce: Boolean, data: (Boolean) -> Unit) =
+        AppUpdate.check(activity, isForce, data)
 
     fun isLocaleChinese(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
 
