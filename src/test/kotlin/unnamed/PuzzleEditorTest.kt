@@ -117,8 +117,12 @@ class PuzzleEditorTest {
         settle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val loaded = viewModel.uiStateFlow.value.pieces.count { !it.isPlaceholder } + 1
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
-        if (wait) settle { viewModel.uiStateFlow.value.pieces.count { !it.isPlaceholder } > 0 && viewModel.uiStateFlow.value.exportState.renderVersion > 0 }
+        if (!wait) return
+        settle { viewModel.uiStateFlow.value.pieces.count { !it.isPlaceholder } == loaded }
+        // The selection that setting the image echoes back opens no second picker.
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
     }
 
     private fun photo(name: String, color: Int): Uri {
