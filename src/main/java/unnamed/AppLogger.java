@@ -39,4 +39,9 @@ public final class AppLogger {
     public static void logInfoMessage(String msg) {
         AnalyticsHub.Companion.getInstance().checkLogging();
     }
+
+    /** A tagged log line (analytics, uninstall offer); like the others it only checks the hub. */
+    public static void logPair(String tag, String msg) {
+        AnalyticsHub.Companion.getInstance().checkLogging();
+    }
 }

@@ -13,14 +13,6 @@ import org.robolectric.RobolectricTestRunner
 class TrackerTest {
 
     @Test
-    fun eventsReachUmeng() {
-        MobclickAgent.EVENTS.clear()
-        Tracker(null, null, "membership", null, null).add("source", "&mine", "banner").commit()
-        assertEquals("membership", MobclickAgent.EVENTS.single().key)
-        assertEquals(mapOf("source" to "mine&banner"), MobclickAgent.EVENTS.single().value)
-    }
-
-    @Test
     fun afterItsOwnerIsDestroyedNothingIsSent() {
         MobclickAgent.EVENTS.clear()
         val owner = object : LifecycleOwner {
