@@ -79,7 +79,7 @@ fun MainActivityNavHost(onBack: () -> Unit) {
 
     // Each submission bumps the counter first, so successive previews carry distinct ids (1, 2,
     // 3…). The editor receives that id as editPuzzleId.
-    val exportDependencies = ExportDependencies(
+    val exportDependencies = PuzzleEditorViewModel(
         onBack = navigateBack,
         onSubmit = { path, result ->
             entryCounter += 1L

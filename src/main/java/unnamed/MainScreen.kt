@@ -131,7 +131,7 @@ private fun MainHorizontalPage(
         when (page) {
             // These page numbers must follow MainTab order. If MainTab has more than four entries,
             // the extra pages render nothing.
-            0 -> HomePage(onLayoutChanged = onLayoutChanged)
+            0 -> HomePage(onLayoutChanged = onLayoutChanged, onTemplateClick = LocalMainRouteDependencies.current.onOpenEditor)
             1 -> OutfitDiaryListPage(
                 title = title,
                 subtitle = subtitle,
@@ -141,7 +141,7 @@ private fun MainHorizontalPage(
                 onAddClick = ::onAddOutfitClicked,
                 onScrollOffset = onScrollOffset,
             )
-            2 -> WorkPage(onLayoutChanged = onLayoutChanged)
+            2 -> WorkPage(onLayoutChanged = onLayoutChanged, onOpen = LocalMainRouteDependencies.current.onOpenEditor)
             3 -> LastTabPage()
         }
     }

@@ -1,5 +1,6 @@
 package com.ralbenex.shirtdesign.mine
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
-import com.ralbenex.base.core.ProtocolActivity
+import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
 import unnamed.AccountViewModel
 import unnamed.FragmentMineBinding
 import unnamed.MainViewModel
-import unnamed.MarketHelper
+import unnamed.OpenMarketHelper
 import unnamed.MineComposables
 import unnamed.MineMenu
 import unnamed.MineMenuItem
@@ -43,14 +46,18 @@ class MineFragment : Fragment() {
      */
     private fun handleMenuAction(action: MineMenuItem) {
         when (action) {
-            MineMenuItem.RateIt -> MarketHelper.instance.rateApp(requireActivity())
-            // The string key picks which document ProtocolActivity opens.
-            MineMenuItem.PrivacyPolicy -> ProtocolActivity.start(requireContext(), "privacy")
-            MineMenuItem.UserAgreement -> ProtocolActivity.start(requireContext(), "userAgreement")
+            MineMenuItem.RateIt -> lifecycleScope.launch { OpenMarketHelper.openAppMarket(requireActivity()) }
+            // The IS_USER_AGREE flag picks which document UserAgreeActivity opens.
+            MineMenuItem.PrivacyPolicy -> openDocument(false)
+            MineMenuItem.UserAgreement -> openDocument(true)
             MineMenuItem.Feedback -> sharedViewModel.onFeedbackClick()
             MineMenuItem.AboutUs -> sharedViewModel.onAboutUsClick()
             else -> {}
         }
+    }
+
+    private fun openDocument(userAgreement: Boolean) {
+        startActivity(Intent(requireContext(), UserAgreeActivity::class.java).putExtra("IS_USER_AGREE", userAgreement))
     }
 
     fun composeViewInit(binding: FragmentMineBinding) {

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.ColorInt
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatDialog
 
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
@@ -31,7 +31,7 @@ import databinding.DialogPrivacyBinding
  * Shows the tip, the agreement text with marked phrases, and confirm and cancel buttons.
  * Subclasses must supply getTipText and getFunName.
  */
-open class PrivacyDialog(context: Context) : l_2(context) {
+open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
 
     lateinit var binding : DialogPrivacyBinding
     /**
@@ -82,7 +82,7 @@ open class PrivacyDialog(context: Context) : l_2(context) {
     }
 
 
-    @SuppressLint("StringFormatInvalid")
+    @get:SuppressLint("StringFormatInvalid")
     private val getTip: String by lazy {
         if (AccountConfig.getInstance().isLocaleChinese()) {
             context.getString(R.string.welcome_use_app, getAppName())
