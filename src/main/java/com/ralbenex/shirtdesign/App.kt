@@ -17,10 +17,13 @@ class App : Application() {
         context = this
         MMKV.initialize(this)
         com.ralbenex.accountservices.AccountConfig.getInstance().init(this)
+        // Consent given on an earlier launch: the consent-gated start runs at once.
+        if (!util.UserPrefs.isFirstLaunch()) delayedInit()
     }
 
     /** Work that may only start after the user agreed to the privacy policy. */
     fun delayedInit() {
+        com.ralbenex.accountservices.logic.Mem.needAgreePrivacyInit(this)
         unnamed.AdsManager.init(this, unnamed.AdsConfig(R.mipmap.app_logo, getString(R.string.app_name), getString(R.string.ads_copyright)), com.ralbenex.toponads.TopOnAds())
     }
 

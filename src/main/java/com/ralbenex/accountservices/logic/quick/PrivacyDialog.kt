@@ -9,7 +9,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.View
@@ -77,6 +79,7 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
      */
     private val getAppName: String by lazy(AppNameProvider.instance)
 
+    @get:JvmName("defaultFunName")
     private val funName: String by lazy {
         getAppName()
     }
@@ -228,6 +231,14 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
         if (underline) {
             str.setSpan(fontSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
+        // The phrase is a link in the given colour; a tap runs onClick.
+        str.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = onClick.onClick(widget)
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = color
+                ds.isUnderlineText = underline
+            }
+        }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
