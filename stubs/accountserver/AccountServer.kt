@@ -74,9 +74,14 @@ class AccountServer private constructor(private val server: HttpServer, private 
                     answer(0, "验证码已发送")
                 }
             }
+            // The code proves the phone: a new phone is registered, a known one gets the new password.
             "/api/passport/register" -> when {
-                users.containsKey(p["mobile"]) -> answer(1, "该手机号已注册")
+                p["password"].isNullOrEmpty() -> answer(1, "请设置密码")
                 !takeCode(p["mobile"], p["mobileCode"]) -> answer(1, "验证码错误")
+                users.containsKey(p["mobile"]) -> {
+                    users[p["mobile"]!!]!!.password = p["password"]
+                    answer(0, "密码已设置")
+                }
                 else -> {
                     users[p["mobile"]!!] = User(p["mobile"]!!, p["password"], userSeq.incrementAndGet().toString())
                     answer(0, "注册成功")

@@ -40,6 +40,13 @@ class AccountConfig private constructor() {
     fun checkUpdateApp2(activity: FragmentActivity, isForce: Boolean, data: (Boolean) -> Unit) =
         AppUpdate.check(activity, isForce, data)
 
+    /** The app's screens the module opens: its login page. */
+    class ClientInfo {
+        fun getLoginActivity(): Class<out Activity> = com.ralbenex.accountservices.ui.LoginTemplateActivity::class.java
+    }
+
+    fun getClientInfo() = ClientInfo()
+
     fun isLocaleChinese(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
 
     companion object {

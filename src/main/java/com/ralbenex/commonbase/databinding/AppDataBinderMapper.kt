@@ -15,6 +15,11 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     private val entries = listOf(
         Entry("layout/bgas_dialog_load_0", R.layout.bgas_dialog_load) { BgasDialogLoadBinding(it) },
+        Entry("layout/bgas_activity_login_0", R.layout.bgas_activity_login) { unnamed.LoginActivityBinding(it) },
+        Entry("layout/bgas_fragment_first_login_0", R.layout.bgas_fragment_first_login) { unnamed.LoginFragmentBinding(it) },
+        Entry("layout/bgas_fragment_frist_password_login_0", R.layout.bgas_fragment_frist_password_login) {
+            unnamed.PasswordLoginFragmentBinding(it)
+        },
         Entry("layout/activity_main_0", R.layout.activity_main) { databinding.ActivityMainBinding.bind(it) },
         Entry("layout/activity_user_agreement_0", R.layout.activity_user_agreement) { databinding.ActivityUserAgreementBinding.bind(it) },
     )

@@ -38,7 +38,7 @@ class LoginFragment : BaseDBFragment<LoginFragmentBinding>(), LoginView {
      */
     private var navIconRes: Int = R.mipmap.bgas_template_1_close
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.bgas_fragment_first_login
     }
 

@@ -25,7 +25,7 @@ class PasswordLoginFragment : BaseDBFragment<PasswordLoginFragmentBinding>(), Vi
 
     val formState = PasswordFormState()
 
-    override fun getLayoutResId(): Int = R.layout.bgas_fragment_frist_password_login
+    override val layoutResId: Int get() = R.layout.bgas_fragment_frist_password_login
 
     override fun openDataBind(): Boolean = true
 

@@ -1,8 +1,8 @@
 package com.ralbenex.accountservices.logic.viewCtl.login
 
-import viewmodel.AccountViewModel
+import unnamed.AccountViewModel
 import com.ralbenex.commonbase.base.act.BaseActivity
-import session.SessionHolder
+import unnamed.SessionManager as SessionHolder
 
 /**
  * Closes this screen once the view model reports the operation finished, returning a result code

@@ -1,6 +1,6 @@
 package com.ralbenex.accountservices.logic.viewCtl.login
 
-import agreement.AgreementListener
+import unnamed.AgreementListener
 
 internal class LoginAgreementListener(
     private val loginControllerView: LoginControllerView,

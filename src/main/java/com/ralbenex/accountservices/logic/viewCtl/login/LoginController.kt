@@ -3,13 +3,13 @@ package com.ralbenex.accountservices.logic.viewCtl.login
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import viewmodel.AccountViewModel
+import unnamed.AccountViewModel
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import validator.PhoneValidator
-import agreement.AgreementDialog
+import unnamed.PhoneValidator
+import unnamed.AgreementDialogFragment as AgreementDialog
 
 class LoginController(
     val activity: BaseActivity,
@@ -88,7 +88,7 @@ class LoginController(
             complete()
         } else {
             AgreementDialog().apply {
-                setListener(LoginAgreementListener(loginControllerView, complete))
+                setAgreementListener(LoginAgreementListener(loginControllerView, complete))
             }.show(loginController.activity.supportFragmentManager, "agreement")
         }
     }

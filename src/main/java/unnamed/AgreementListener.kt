@@ -1,0 +1,7 @@
+package unnamed
+
+/** The user's answer to the agreement prompt. */
+interface AgreementListener {
+    fun onConfirm()
+    fun onCancel()
+}
