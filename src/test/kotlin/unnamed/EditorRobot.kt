@@ -13,7 +13,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 
 /** Opens a template the way the app does (EditorRoutes.routeFor + the registered entry) and reaches its editor. */
 class EditorRobot(private val compose: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>) {
-    val template = TemplateItem("fashion_design/templates/youth_1.png", "fashion_design/templates/youth_1.png", false, "01", "white")
+    val template = TemplateItem("fashion_design/templates/youth_1.png", "fashion_design/templates/youth_1.png", false, "01", "pink")
     val route = EditorRoutes.routeFor(template)
     var backs = 0
     private var visit by mutableIntStateOf(1)

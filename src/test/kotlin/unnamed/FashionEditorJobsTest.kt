@@ -1,8 +1,30 @@
 package unnamed
 
+import android.content.Context
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
+import com.sydero.fashionDesign.fashionEditor.AdsConfig
+import com.sydero.fashionDesign.fashionEditor.EditorItemMapper
+import com.sydero.fashionDesign.fashionEditor.LayerItemEvent
+import com.ralbenex.shirtdesign.work.WorkPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -12,25 +34,157 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
+/** Each job of the fashion editor, from its route as the app opens it (EditorRobot). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FashionEditorJobsTest {
     private val compose = hostRule()
     @get:Rule val rules: RuleChain = chain(compose)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var robot: EditorRobot
+    private val editor get() = robot.editor
+    private val stickers get() = editor.panelOrder().filterIsInstance<StickerLayer>()
 
     @Before
-    fun openTheEditorRoute() {
-        ApplicationProvider.getApplicationContext<android.content.Context>().filesDir.deleteRecursively()
-        robot = EditorRobot(compose).open()
+    fun cleanFiles() {
+        context.filesDir.deleteRecursively()
+    }
+
+    private fun addSticker(tag: String = "sticker_expression_00") {
+        Thread.sleep(500) // appClickable drops a second tap on the same item within 500 ms
+        compose.onNodeWithText("贴纸").performClick()
+        compose.onNodeWithTag(tag).performClick()
+        compose.waitForIdle()
     }
 
     @Test
     fun opensATemplateOnItsGarment() {
+        robot = EditorRobot(compose).open()
         compose.onNodeWithTag("fashion_editor_canvas").assertExists()
-        val editor = robot.editor
         assertEquals("01", editor.state.selectedGarmentId)
         assertTrue(editor.state.layers.single() is ImageLayer)
-        assertEquals(0xFFE65050.toInt(), editor.render().getPixel(300, 400))
+        val design = editor.render()
+        assertEquals(0xFFE65050.toInt(), design.getPixel(300, 400))
+        assertEquals(0xFFFFFFFF.toInt(), design.getPixel(70, 90))
+    }
+
+    @Test
+    fun addsAStickerAndATextLayerThenChangesFontColourAndSpacing() {
+        robot = EditorRobot(compose).open()
+        addSticker()
+        compose.onNodeWithText("文字").performClick()
+        compose.onNodeWithTag("fashion_editor_text_input").performTextInput("Hi")
+        compose.onNodeWithText("间距").performClick()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(0.3f) }
+        // The font and colour bars report their picks through the text panel's actions.
+        listOf(FashionEditorTextAction.FontChanged(1), FashionEditorTextAction.TextColorChanged(Color.Red), FashionEditorTextAction.Confirm)
+            .forEach { compose.runOnIdle { editor.dispatch(EditorActionMapper.toTextAction(it)) } }
+        compose.waitForIdle()
+        val text = editor.state.layers.filterIsInstance<TextLayer>().single()
+        assertEquals("Hi", text.text)
+        assertEquals(1, text.style.fontStyleIndex)
+        assertEquals(0xFFFF0000.toInt(), text.style.color)
+        assertEquals(0.3f, text.style.letterSpacing, 0.001f)
+        assertEquals("fashion_design/stickers/star_1.png", stickers.single().assetPath)
+        assertEquals(ToolPanel.Garment, editor.state.activeToolPanel)
+    }
+
+    @Test
+    fun drawsAStrokeAndUndoesIt() {
+        robot = EditorRobot(compose).open()
+        compose.onNodeWithText("涂鸦").performClick()
+        compose.onNodeWithTag("fashion_editor_canvas").performTouchInput { swipe(centerLeft, center, 300) }
+        compose.waitForIdle()
+        assertEquals(1, editor.state.paintState.strokes.size)
+        assertTrue(editor.state.paintState.strokes.single().points.size > 1)
+        EditorActionMapper.toGraffitiActions(GraffitiAction.Undo).forEach { compose.runOnIdle { editor.dispatch(it) } }
+        assertTrue(editor.state.paintState.strokes.isEmpty())
+    }
+
+    @Test
+    fun masksTheMainImageAndFiltersASticker() {
+        robot = EditorRobot(compose).open()
+        compose.onNodeWithText("蒙版").performClick()
+        compose.onNodeWithText("形状 1").performClick()
+        compose.waitForIdle()
+        assertEquals(0, editor.state.selectedShapeIndex)
+        assertEquals(0xFFF6C1D0.toInt(), editor.render().getPixel(70, 90))
+        addSticker()
+        compose.onNodeWithText("滤镜").performClick()
+        compose.onNodeWithText("灰度").performClick()
+        compose.waitForIdle()
+        assertEquals(1, stickers.single().filterIndex)
+        assertEquals(0xFFC4C4C4.toInt(), editor.render().getPixel(300, 400))
+    }
+
+    @Test
+    fun locksHidesCopiesReordersAndDeletesLayers() {
+        robot = EditorRobot(compose).open()
+        addSticker("sticker_expression_00")
+        addSticker("sticker_expression_01")
+        compose.onNodeWithText("图层").performClick()
+        val (b, a) = stickers
+        compose.onAllNodesWithContentDescription("未锁定")[0].performClick()
+        compose.onAllNodesWithContentDescription("可见")[1].performClick()
+        compose.onAllNodesWithContentDescription("复制")[1].performClick()
+        compose.waitForIdle()
+        val copy = stickers.first()
+        assertTrue(stickers.first { it.id == b.id }.isLocked)
+        assertFalse(stickers.first { it.id == a.id }.isVisible)
+        assertEquals(listOf(copy.id, b.id, a.id), stickers.map { it.id })
+        // A row dropped at the top of the panel (LayerPanelEvent.LayerMoved) reaches the editor so.
+        EditorItemMapper.toDisplayItems(LayerItemEvent.ReorderDrag(a.id, 0))
+            .forEach { compose.runOnIdle { editor.dispatch((it as AdsConfig.Dispatch).action) } }
+        compose.waitForIdle()
+        assertEquals(listOf(a.id, copy.id, b.id), stickers.map { it.id })
+        // The list keeps its first visible row (the copy) in place across the reorder, so the
+        // topmost delete on screen is the copy's.
+        val top = compose.onAllNodesWithContentDescription("删除").fetchSemanticsNodes().minBy { it.boundsInRoot.top }
+        compose.onNode(SemanticsMatcher("top row's delete") { it.id == top.id }).performClick()
+        compose.onNodeWithText("确定删除该图层吗？").assertExists()
+        compose.onNode(hasText("确定") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(a.id, b.id), stickers.map { it.id })
+    }
+
+    @Test
+    fun savesLeavesAndReopensTheDraft() {
+        robot = EditorRobot(compose).open()
+        addSticker()
+        compose.onNodeWithText("保存").performClick()
+        compose.onNodeWithText("确定").performClick()
+        assertEquals(1, robot.backs)
+        assertTrue(WorkEntry.fileFor(context, robot.route.sessionKey).exists())
+        robot.leave()
+        robot.reopen()
+        assertEquals(2, editor.state.layers.size)
+        assertEquals("fashion_design/stickers/star_1.png", stickers.single().assetPath)
+    }
+
+    @Test
+    fun showsTheSavedDesignInWorksThenSelectsAndDeletesIt() {
+        robot = EditorRobot(compose).open { WorkPage(onLayoutChanged = {}) }
+        addSticker()
+        compose.onNodeWithText("保存").performClick()
+        robot.leave()
+        val tile = "work_" + robot.route.sessionKey
+        compose.onNodeWithTag(tile).assertExists()
+        compose.onNodeWithText("选择").performClick()
+        compose.onNodeWithTag(tile).performClick()
+        compose.onNodeWithText("删除").performClick()
+        compose.onNodeWithTag(tile).assertDoesNotExist()
+        assertFalse(WorkEntry.fileFor(context, robot.route.sessionKey).exists())
+    }
+
+    @Test
+    fun aFilterWithNoStickerSelectedIsRefusedAsTheBarSays() {
+        robot = EditorRobot(compose).open()
+        compose.onNodeWithText("滤镜").performClick()
+        compose.onAllNodes(hasText("请先选择贴纸"))[0].assertExists()
+        compose.onNodeWithText("灰度").performClick()
+        compose.waitForIdle()
+        assertTrue(stickers.isEmpty())
+        assertNull(editor.message)
     }
 }
