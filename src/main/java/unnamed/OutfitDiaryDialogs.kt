@@ -196,7 +196,7 @@ fun SelectionDialog(diaryId: Long, initialPage: Int, onDismiss: () -> Unit) {
                 color = Color(0xFF333333),
             )
         }
-        HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth(), key = { state.images[it].id }) { page ->
+        HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { page ->
             AsyncImage(
                 model = File(state.images[page].path),
                 contentDescription = stringResource(R.string.outfit_diary_photo),
