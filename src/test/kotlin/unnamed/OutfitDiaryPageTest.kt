@@ -57,6 +57,8 @@ class OutfitDiaryPageTest {
         return Uri.fromFile(file)
     }
 
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
     private fun diaries() = runBlocking { repository.observeImages().first() }
 
     /** The store works on IO threads, so this waits in real time, letting the main looper run. */
@@ -96,8 +98,7 @@ class OutfitDiaryPageTest {
         tapWhenShown("上传穿搭")
         compose.onNodeWithText("相册").performClick()
         pick(photo("red", Color.RED), photo("green", Color.GREEN))
-        waitFor { compose.onAllNodesWithContentDescription("穿搭图片").fetchSemanticsNodes().size == 2 }
-        assertEquals("穿搭日记已保存", ShadowToast.getTextOfLatestToast())
+        waitFor { compose.onAllNodesWithContentDescription("穿搭图片").fetchSemanticsNodes().size == 2 && toast() == "穿搭日记已保存" }
         val images = diaries().single().images
         assertEquals(2, images.size)
         assertTrue(images.all { File(it.path).exists() && it.path.startsWith(context.filesDir.path) })
@@ -109,8 +110,7 @@ class OutfitDiaryPageTest {
         tapWhenShown("上传穿搭")
         compose.onNodeWithText("相册").performClick()
         pick()
-        compose.waitForIdle()
-        assertEquals("未选择图片", ShadowToast.getTextOfLatestToast())
+        waitFor { toast() == "未选择图片" }
         assertTrue(diaries().isEmpty())
     }
 
@@ -137,9 +137,7 @@ class OutfitDiaryPageTest {
         waitFor { compose.onAllNodesWithContentDescription("删除日记").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("删除日记").performClick()
         compose.onNodeWithText("确定").performClick()
-        waitFor { compose.onAllNodesWithText("还没有穿搭日记").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(diaries().isEmpty())
-        assertFalse(file.exists())
+        waitFor { compose.onAllNodesWithText("还没有穿搭日记").fetchSemanticsNodes().isNotEmpty() && diaries().isEmpty() && !file.exists() }
     }
 
     @Test
@@ -152,10 +150,12 @@ class OutfitDiaryPageTest {
         tapWhenShown("上传穿搭")
         compose.onNodeWithText("相册").performClick()
         pick(photo("late", Color.YELLOW))
-        waitFor { diaries().size == 2 && compose.onAllNodesWithText("上传穿搭").fetchSemanticsNodes().isEmpty() }
+        waitFor {
+            diaries().size == 2 && compose.onAllNodesWithText("上传穿搭").fetchSemanticsNodes().isEmpty() &&
+                runBlocking { repository.observeTags().first() }.isEmpty()
+        }
         compose.onNodeWithText("上传今日穿搭").assertExists()
         assertEquals(missed, DateFormats.formatDateKey(diaries().first().record.dateMillis))
-        assertTrue(runBlocking { repository.observeTags().first() }.isEmpty())
     }
 
     @Test
@@ -165,22 +165,20 @@ class OutfitDiaryPageTest {
         }
         val paths = diaries().single().images.map { it.path }
         compose.setContent { SelectionDialog(diaryId = id, initialPage = 2, onDismiss = {}) }
-        tapWhenShown("设为封面")
-        waitFor { diaries().single().images.map { it.path } == listOf(paths[2], paths[0], paths[1]) }
-        assertEquals("已设为封面", ShadowToast.getTextOfLatestToast())
+        waitFor { compose.onAllNodesWithText("3/3").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("设为封面").performClick()
+        waitFor { diaries().single().images.map { it.path } == listOf(paths[2], paths[0], paths[1]) && toast() == "已设为封面" }
 
         tapWhenShown("1/3")
         compose.onNodeWithText("删除图片").performClick()
-        compose.waitForIdle()
-        assertEquals("没有可操作的图片", ShadowToast.getTextOfLatestToast())
+        waitFor { toast() == "没有可操作的图片" }
 
         compose.onAllNodesWithContentDescription("穿搭照片").onFirst().performTouchInput { swipeLeft() }
         tapWhenShown("2/3")
         Thread.sleep(600) // appClickable drops a second tap within 500 ms
         compose.onNodeWithText("删除图片").performClick()
-        waitFor { diaries().single().images.map { it.path } == listOf(paths[2], paths[1]) }
+        waitFor { diaries().single().images.map { it.path } == listOf(paths[2], paths[1]) && toast() == "图片已删除" }
         assertFalse(File(paths[0]).exists())
-        assertEquals("图片已删除", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
