@@ -18,6 +18,6 @@ public final class BooleanCallbackAdapter implements Function1 {
         // A non-Boolean argument throws ClassCastException and null throws NullPointerException. A
         // successful call always returns the Unit value.
         invoke(((Boolean) obj).booleanValue());
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class CloseCodeValidator {
     public final void reportInvalidCode(int code) {
         String message = getCloseCodeError(code);
         if (message != null) {
-            ToastPresenter.show(message);
+            ToastPresenter.INSTANCE.show(message);
         }
     }
 }

@@ -34,8 +34,8 @@ class BlendBarAdapter(data: List<Int>) :
             if (selectIndex != holder.layoutPosition) {
                 notifyItemChanged(selectIndex)
             }
-            if (onItemClickListener != null) {
-                onItemClickListener?.onItemClick(this, holder.itemView, holder.layoutPosition)
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener()?.onItemClick(this, holder.itemView, holder.layoutPosition)
             }
             // Updated after the listener runs, so the listener still sees the previous selection.
             selectIndex = holder.layoutPosition

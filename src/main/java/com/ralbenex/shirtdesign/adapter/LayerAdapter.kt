@@ -7,7 +7,7 @@ import com.ralbenex.shirtdesign.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import j5.GlideOptions
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 
 /**
  * Takes a MutableList directly, so no cast is needed. Each row shows one bitmap.

@@ -22,8 +22,8 @@ class TSTemListAdapter(data: List<TSTemListItem>) :
         // The listener is attached on each bind and reads layoutPosition at click time, so the
         // reported index follows row moves.
         holder.itemView.setOnClickListener {
-            if (onItemClickListener != null) {
-                onItemClickListener?.onItemClick(
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener()?.onItemClick(
                     this,
                     holder.itemView,
                     holder.layoutPosition

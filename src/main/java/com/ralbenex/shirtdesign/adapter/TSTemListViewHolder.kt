@@ -7,7 +7,7 @@ import com.ralbenex.shirtdesign.R
 import com.ralbenex.shirtdesign.bean.TSTemListItem
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import j5.GlideOptions
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 
 /**
  * Shows a template's name and its image, loaded from temUrl.
@@ -27,7 +27,7 @@ class TSTemListViewHolder(view: View) : BaseViewHolder(view) {
         // Uses the same loading placeholder and 800×800 px request size as LayerAdapter.
         Glide.with(ivTS)
 
-            .t(item.temUrl) //url字符串
+            .load(item.temUrl) //url字符串
             .apply(
                 GlideOptions.placeholderOf(R.drawable.loading)
             ) // 设置大小

@@ -1,10 +1,10 @@
 package com.ralbenex.shirtdesign.bean;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import java.util.List;
 
-import o9.e_2;
+import com.google.gson.Gson;
 
 /**
  * Root of the template config. The private constructor stops other code from creating one, so
@@ -25,15 +25,15 @@ public class TShirtTemplateBean {
      */
     public static class TemplatesBeanHolder {
 
-        private static final e_2 gson = new e_2();
+        private static final Gson gson = new Gson();
 
         /**
          * Static fields initialize in textual order, so this must stay above the line that parses
          * it. Otherwise it would still be null when read.
          */
-        private static final String configJson = u_2.a("TShirtTemplate.json");
+        private static final String configJson = ResourceUtils.readAssets2String("TShirtTemplate.json");
 
-        private static final TShirtTemplateBean tShirtTemplateBean = gson.h(configJson, TShirtTemplateBean.class);
+        private static final TShirtTemplateBean tShirtTemplateBean = gson.fromJson(configJson, TShirtTemplateBean.class);
 
         /**
          * Same object as tShirtTemplateBean. It is shared and mutable, so edits through any caller

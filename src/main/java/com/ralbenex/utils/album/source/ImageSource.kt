@@ -60,7 +60,7 @@ internal class ImageSource(val baseSource: BaseMediaSource) : MediaSource() {
      */
     fun decode(maxSize: Int): Bitmap? {
         return try {
-            MediaUtils.instance.loadScaledBitmap(baseSource, maxSize, Int.MIN_VALUE, true)
+            MediaUtils.loadScaledBitmap(baseSource, maxSize, Int.MIN_VALUE, true)
         } catch (e: Exception) {
             null
         }
@@ -98,7 +98,7 @@ internal class ImageSource(val baseSource: BaseMediaSource) : MediaSource() {
     fun getSize(): Size? {
         return try {
             getFileDescriptor("r")?.let { fd ->
-                val orientation = MediaUtils.instance.readOrientation(fd)
+                val orientation = MediaUtils.readOrientation(fd)
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
                 // The bitmap result is ignored; only the bounds written into options are used.
                 decode(options)

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.Utils
 
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -32,7 +32,7 @@ internal class UriSource(var uri: Uri, override val mediaType: Int) : BaseMediaS
             return false
         }
         isRecreate = true
-        if (!DocumentsContract.isDocumentUri(e.a(), uri)) return false
+        if (!DocumentsContract.isDocumentUri(Utils.getApp(), uri)) return false
         val docId = DocumentsContract.getDocumentId(uri)
         if (docId == null) return false
         val tokens = docId.split(':')

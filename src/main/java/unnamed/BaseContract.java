@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the screens' contracts; it declares nothing. */
+public interface BaseContract {
+}
