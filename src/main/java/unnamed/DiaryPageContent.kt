@@ -44,7 +44,7 @@ internal fun DiaryPageContent(
         val index = resolveTimeLineIndex(key) ?: return@LaunchedEffect
         // An index past the loaded items is skipped until paging reaches it.
         if (index !in 0 until items.itemCount) return@LaunchedEffect
-        // If the scroll fails or is cancelled by a restart, onScrolled is not called, so the
+        // If the scroll fails or is cancelled by a restart, onBackPressed is not called, so the
         // target stays pending.
         runCatching { listState.animateScrollToItem(index) }
             .onSuccess { onBackPressed() }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import com.blankj.utilcode.util.Utils
+import com.ralbenex.shirtdesign.App
 import com.sydero.outfitdiary.R
 import kotlinx.coroutines.flow.Flow
 import java.time.Instant
@@ -72,10 +73,10 @@ object ErrorNotifier {
 /** Strings read from the application's resources, for code that runs outside composition. */
 object StringResources {
     @JvmStatic
-    fun getString(id: Int): String = Utils.getApp().getString(id)
+    fun getString(id: Int): String = App.context.getString(id)
 
     @JvmStatic
-    fun format(id: Int, vararg args: Any): String = Utils.getApp().getString(id, *args)
+    fun format(id: Int, vararg args: Any): String = App.context.getString(id, *args)
 }
 
 /** Diary dates: day keys "yyyy-MM-dd" in the device's time zone. */
@@ -126,6 +127,9 @@ class AppContainer private constructor(private val app: Application) {
         fun from(context: Context): AppContainer {
             val app = context.applicationContext as Application
             return instance?.takeIf { it.app === app } ?: synchronized(this) {
+                // The store logs through utilcode's LogUtils on IO threads; its context is set here, on
+                // the caller's (main) thread, because utilcode's own start-up provider is not merged.
+                Utils.init(app)
                 instance?.takeIf { it.app === app } ?: AppContainer(app).also { instance = it }
             }
         }

@@ -120,7 +120,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
         val today = DateFormats.formatDateKey(System.currentTimeMillis())
         val dates = recordDates()
         // Only past dates with no record that are not already hidden qualify. Dates are compared
-        // as strings, so "before today" holds only while DateFormatter output sorts in calendar
+        // as strings, so "before today" holds only while DateFormats' keys sort in calendar
         // order.
         if (date < today && date !in dates && date !in hiddenDates) {
             // The date is marked before createMakeupCard runs, so the timeline rebuilds at once.
