@@ -126,6 +126,15 @@ class AccountServer private constructor(private val server: HttpServer, private 
                     answer(0, "绑定成功")
                 }
             }
+            "/api/user/bindThird" -> when {
+                user == null -> needLogin
+                p["type"] != "wechat" || p["openId"].isNullOrEmpty() -> answer(1, "不支持的绑定方式")
+                users.values.any { it !== user && it.wechatOpenId == p["openId"] } -> answer(1, "该微信已绑定其他账号")
+                else -> {
+                    user.wechatOpenId = p["openId"]
+                    answer(0, "绑定成功")
+                }
+            }
             "/api/user/unregister" -> if (user == null) needLogin else {
                 users.values.remove(user)
                 sessions.values.removeAll { it === user }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.commonbase.utils.safeResume
+import unnamed.AppLogger as LogUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
@@ -124,11 +125,12 @@ class WxAccountManager(private val tag: Int = 3) : AccountService {
     }
 
     override suspend fun requestUserInfo() = suspendCancellableCoroutine<ResultModel> {
+        // Set before the request: the SDK may answer at once (WeChat not installed).
+        continuation = it
         val config = UMShareConfig()
         config.isNeedAuthOnGetUserInfo(true)
         UMShareAPI.get(activity).setShareConfig(config)
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, authListener)
-        continuation = it
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -156,7 +158,7 @@ class WxAccountManager(private val tag: Int = 3) : AccountService {
             return ResultModel.failure()
         }
         val userResult = requestUserInfo()
-        val userToken = UserSession.userToken
+        val userToken = SessionManager.getToken()
         if (userToken == null || !userResult.ifSuccess) {
             available = true
             return ResultModel.failure()

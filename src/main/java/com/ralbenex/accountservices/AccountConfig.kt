@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.ralbenex.accountservices.logic.AppUpdate
 import java.util.Locale
+import unnamed.AccountService
+import unnamed.ServiceLocator
+import unnamed.WxAccountManager
 
 /**
  * The account module's configuration, set up by the app in App.onCreate (init): the app context
@@ -16,6 +19,8 @@ class AccountConfig private constructor() {
 
     fun init(context: Context): AccountConfig {
         this.context = context.applicationContext
+        // The third-party sign-ins the login page offers.
+        if (ServiceLocator.load(AccountService::class.java).isEmpty()) ServiceLocator.register(WxAccountManager())
         return this
     }
 

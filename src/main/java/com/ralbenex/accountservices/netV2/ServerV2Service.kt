@@ -66,6 +66,18 @@ interface ServerV2Service {
     @FormUrlEncoded
     fun bindMobile(@Field("mobile") mobile: String, @Field("mobileCode") mobileCode: String): Observable<BaseModel>
 
+    /** Binds a third-party platform account (platform: "wechat", ...) to the signed-in user. */
+    @POST("/api/user/bindThird")
+    @FormUrlEncoded
+    fun bindThird(
+        @Field("type") platform: String,
+        @Field("openId") openId: String,
+        @Field("unionId") unionId: String,
+        @Field("accessToken") accessToken: String,
+        @Field("userAvatar") avatar: String?,
+        @Field("userName") nickname: String?,
+    ): Observable<BaseModel>
+
     /** Deletes the signed-in account. */
     @POST("/api/user/unregister")
     fun unregister(): Observable<BaseModel>
