@@ -192,3 +192,8 @@ fun <T> AnimatedSegmentedControl(
         }
     }
 }
+
+/** Where a segment lies in the row, in pixels. */
+data class SegmentBounds(val x: Float = 0f, val width: Float = 0f) {
+    val end: Float get() = x + width
+}
