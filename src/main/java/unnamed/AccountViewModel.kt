@@ -125,6 +125,18 @@ class AccountViewModel : ViewModel() {
             callback(ok, message(it))
         }
 
+    /** Checks the stored session with the server (an expired one is cleared), then calls [done]. */
+    fun refreshLoginStatus(done: () -> Unit) = loadUserInfo { _, _ -> done() }
+
+    /** Reloads the signed-in user's membership into the session, then calls [done]. */
+    fun refreshUserProfile(done: () -> Unit) {
+        if (SessionManager.getToken() == null) return done()
+        launch({ AccountRepository2.fetchMemberInfo() }) { result ->
+            result.getOrNull()?.data?.let { SessionManager.setMember(it.isMember, it.validTime) }
+            done()
+        }
+    }
+
     /** Asks the server for the membership state (a membership bought elsewhere shows up here). */
     fun restoreMem(callback: (Boolean, String) -> Unit) =
         launch({ AccountRepository2.fetchMemberInfo() }) { result ->

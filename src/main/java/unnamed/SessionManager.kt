@@ -14,6 +14,8 @@ object SessionManager {
     private const val AVATAR = "avatar"
     private const val OPEN_ID = "open_id"
     private const val ACCESS_TOKEN = "access_token"
+    private const val MEMBER = "member"
+    private const val MEMBER_VALID_TIME = "member_valid_time"
 
     private val store: MMKV get() = MMKV.mmkvWithID("account_session")
 
@@ -59,8 +61,40 @@ object SessionManager {
 
     @JvmStatic
     fun clearSession() {
-        store.removeValuesForKeys(arrayOf(TOKEN, USER_NO, USER_NAME, AVATAR, OPEN_ID, ACCESS_TOKEN))
+        store.removeValuesForKeys(arrayOf(TOKEN, USER_NO, USER_NAME, AVATAR, OPEN_ID, ACCESS_TOKEN, MEMBER, MEMBER_VALID_TIME))
     }
+
+    /** The membership state the server last reported for the signed-in user. */
+    @JvmStatic
+    fun setMember(member: Boolean, validTime: String?) {
+        store.encode(MEMBER, member)
+        store.encode(MEMBER_VALID_TIME, validTime.orEmpty())
+    }
+
+    @JvmStatic
+    fun isMember(): Boolean = isLogin() && store.decodeBool(MEMBER, false)
+
+    /*
+     * The user header's membership texts: a key names the string account_services_mine_<key>; the
+     * fallback is shown when there is no key or no such string.
+     */
+    @JvmStatic
+    fun titleKey(): String = if (isMember()) "vip_title" else "title"
+
+    @JvmStatic
+    fun titleFallback(): String? = null
+
+    @JvmStatic
+    fun subtitleKey(): String? = if (isMember()) null else "subtitle"
+
+    @JvmStatic
+    fun subtitleFallback(): String? = store.decodeString(MEMBER_VALID_TIME)?.takeIf { isMember() && it.isNotEmpty() }
+
+    @JvmStatic
+    fun avatarKey(): String = if (isMember()) "vip_action" else "action"
+
+    @JvmStatic
+    fun avatarFallback(): String? = null
 
     /** Same as clearSession, under the name the login paths use. */
     @JvmStatic

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+
+/** Opens the account page of the signed-in user (the account module's settings screen). */
+object AccountNavigator {
+    fun open(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, "com.ralbenex.accountservices.ui.SettingActivity"))
+    }
+}
+
+/** Opens sign-in. */
+object LoginNavigator {
+    fun open(activity: Activity) {
+        activity.startActivity(Intent(activity, LoginTemplateActivity::class.java))
+    }
+}

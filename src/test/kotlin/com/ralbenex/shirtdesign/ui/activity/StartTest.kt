@@ -1,0 +1,56 @@
+package com.ralbenex.shirtdesign.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.ralbenex.shirtdesign.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import util.UserPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun firstLaunchAsksConsentThenTheMainScreenShowsItsFourTabs() {
+        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertFalse(UserPrefs.isFirstLaunch())
+        assertTrue(enter.isFinishing)
+        val main = shadowOf(enter).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+
+        ActivityScenario.launch<MainActivity>(main).use {
+            listOf("首页", "穿搭日记", "作品", "我的").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+            compose.onNodeWithText("我的").performClick()
+            compose.onNodeWithText("给个好评").assertIsDisplayed()
+            compose.waitForIdle()
+            it.onActivity { a -> assertEquals("未登录", a.findViewById<TextView>(R.id.tvUserName)!!.text.toString()) }
+        }
+    }
+
+    @Test
+    fun laterLaunchesGoStraightToTheMainScreen() {
+        UserPrefs.setFirstLaunch(false)
+        val enter = Robolectric.buildActivity(EnterActivity::class.java).setup().get()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(MainActivity::class.java.name, shadowOf(enter).nextStartedActivity.component!!.className)
+    }
+}
