@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -102,6 +103,19 @@ class OutfitDiaryPageTest {
         val images = diaries().single().images
         assertEquals(2, images.size)
         assertTrue(images.all { File(it.path).exists() && it.path.startsWith(context.filesDir.path) })
+    }
+
+    @Test
+    fun takeAPhotoForToday() {
+        showPage()
+        tapWhenShown("上传穿搭")
+        compose.onNodeWithText("拍照").performClick()
+        val shadow = shadowOf(compose.activity)
+        val request = shadow.nextStartedActivityForResult
+        val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        context.contentResolver.openOutputStream(output)!!.use { it.write(File(photo("shot", Color.CYAN).path!!).readBytes()) }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor { diaries().singleOrNull()?.images?.size == 1 && toast() == "穿搭日记已保存" }
     }
 
     @Test
