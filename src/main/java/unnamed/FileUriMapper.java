@@ -1,18 +1,22 @@
 package unnamed;
 
+import coil3.Uri;
+import coil3.UriKt;
+import coil3.map.Mapper;
+import coil3.request.Options;
 import okio.Path;
 
-public final class FileUriMapper implements Converter {
+public final class FileUriMapper implements Mapper<Path, Uri> {
     @Override
-    public Object convert(Object input, ConversionOptions options) {
+    public Uri map(Path input, Options options) {
         // Throws ClassCastException unless input is an okio Path; options are passed through
         // unchanged.
-        return toFileUrl((Path) input, options);
+        return toFileUrl(input, options);
     }
 
-    public ResourceUri toFileUrl(Path input, ConversionOptions options) {
-        // 58 marks the arguments that keep their default values
-        return UrlBuilderFactory.create("file", null, input.toString(),
-        null, null, null, 58, null);
+    public Uri toFileUrl(Path input, Options options) {
+        // Only scheme and path are given; the rest keep their default values
+        return UriKt.Uri("file", null, input.toString(),
+        null, null, Path.DIRECTORY_SEPARATOR);
     }
 }

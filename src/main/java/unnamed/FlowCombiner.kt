@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.experimental.ExperimentalTypeInference
 
 abstract class FlowCombiner {
 
     companion object {
         // Calls transform with the latest values once every flow has emitted at least once.
         @JvmStatic
+        @OptIn(ExperimentalTypeInference::class)
         suspend fun <T, R> combineFlows(
             kv: FlowCollector<R>,
             flows: Array<out Flow<T>>,

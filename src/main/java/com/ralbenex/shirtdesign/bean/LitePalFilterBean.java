@@ -1,15 +1,15 @@
 package com.ralbenex.shirtdesign.bean;
 
-import af.e_2;
+import org.litepal.crud.LitePalSupport;
 
-import com.ralbenex.shirtdesign.App;
+import com.ralbenex.accountservices.AccountConfig;
 
 import java.util.List;
 
 /**
  * Holds a filter's names, class name and its list of range entries.
  */
-public class LitePalFilterBean extends e_2 {
+public class LitePalFilterBean extends LitePalSupport {
     private int id;
     private int type;
     private String name;
@@ -34,11 +34,11 @@ public class LitePalFilterBean extends e_2 {
     }
 
     /**
-     * When App.j.b() is false this returns nameEn, even if nameEn is null. The name field is
+     * When the locale is not Chinese this returns nameEn, even if nameEn is null. The name field is
      * returned only when that call is true.
      */
     public String getName() {
-        if (!App.j.b()) {
+        if (!AccountConfig.getInstance().isLocaleChinese()) {
             return getNameEn();
         }
         return name;

@@ -1,11 +1,11 @@
 package com.ralbenex.shirtdesign.bean;
 
-import af.e_2;
+import org.litepal.crud.LitePalSupport;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LitePalFilterRangeBean extends e_2 {
+public class LitePalFilterRangeBean extends LitePalSupport {
     private int id;
     private String name;
     private String nameEn;

@@ -1,0 +1,5 @@
+package orm;
+
+/** Base of the beans stored as table rows (FontBean, DoubleBean). */
+public abstract class TableModel {
+}
