@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
@@ -72,5 +73,12 @@ fun FashionEditorEntry(route: FashionEditorRoute) {
             if (action is EditorAction.ExportAction.Share) deps.onShare(route, Uri.fromFile(WorkEntry.fileFor(application, route.sessionKey)), true)
         },
         onBack = leave,
+        onCreatePoster = { deps.onAddToPuzzle(route.sessionKey) },
     )
+    // The collage the puzzle page exported for this editor comes back through the host once.
+    LaunchedEffect(deps.editPuzzleId) {
+        val bitmap = deps.initialBgBitmap ?: return@LaunchedEffect
+        editor.importImage("puzzle_" + deps.editPuzzleId, bitmap)
+        deps.clearEdit()
+    }
 }

@@ -76,7 +76,7 @@ data class FashionEditorState(
         )
     }
 
-    fun buildBottomItems(expand: Boolean): List<FunctionBarItem> = BottomKey.entries.map { FunctionBarItem(it, it.panel == activePanel) }
+    fun buildBottomItems(expand: Boolean): List<FunctionBarItem> = BottomKey.entries.map { FunctionBarItem(it, it != BottomKey.ImportImages && it.panel == activePanel) }
 
     fun buildAdjustState(approved: Boolean) = AdjustState(canUndo, canRedo, approved)
 
@@ -126,6 +126,7 @@ data class LayerPanelState(val layers: List<Layer>, val selectedLayerId: String?
 
 /** The bottom bar's tools; each opens its panel (text opens a new text draft). */
 enum class BottomKey(val labelRes: Int, val iconRes: Int, val panel: ToolPanel) {
+    ImportImages(R.string.fashion_editor_function_import_images, R.drawable.ic_import_image, ToolPanel.Garment),
     Color(R.string.fashion_editor_function_color, R.drawable.ic_color, ToolPanel.Color),
     Mask(R.string.fashion_editor_function_mask, R.drawable.ic_mask, ToolPanel.Mask),
     Filter(R.string.fashion_editor_function_filter, R.drawable.ic_filter, ToolPanel.Filters),
@@ -133,8 +134,13 @@ enum class BottomKey(val labelRes: Int, val iconRes: Int, val panel: ToolPanel) 
     Text(R.string.fashion_editor_function_text, R.drawable.ic_text, ToolPanel.Text),
     Graffiti(R.string.fashion_editor_function_graffiti, R.drawable.ic_graffiti, ToolPanel.Paint);
 
+    /** Import images makes a collage (the puzzle page) that comes back as the main image. */
     fun toBottomEvents(state: FashionEditorState): List<BottomEvent> = listOf(
-        BottomEvent.Dispatch(if (this == Text) EditorAction.EditorDraftAction.OpenEditorForNewText.INSTANCE else EditorAction.ActivateToolPanel(panel)),
+        when (this) {
+            ImportImages -> BottomEvent.CreatePoster
+            Text -> BottomEvent.Dispatch(EditorAction.EditorDraftAction.OpenEditorForNewText.INSTANCE)
+            else -> BottomEvent.Dispatch(EditorAction.ActivateToolPanel(panel))
+        },
     )
 }
 

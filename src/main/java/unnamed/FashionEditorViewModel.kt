@@ -274,6 +274,14 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
         }
     }
 
+    /** A picture from outside (the collage page's export) becomes the main image. */
+    fun importImage(key: String, bitmap: Bitmap) {
+        addBitmap(key, bitmap)
+        val aspect = bitmap.width.toFloat() / bitmap.height
+        if (state.layers.any { it is ImageLayer }) dispatch(EditorAction.CropAction.Apply(key, aspect))
+        else edit(state.layers + ImageLayer(key, key, aspect))
+    }
+
     /** The design as one picture: garment colour, main image (masked), stickers (filtered), text, strokes. */
     fun render(): Bitmap = DesignRenderer.render(this)
 

@@ -16,13 +16,15 @@ class EditorRobot(private val compose: AndroidComposeTestRule<ActivityScenarioRu
     val template = TemplateItem("fashion_design/templates/youth_1.png", "fashion_design/templates/youth_1.png", false, "01", "pink")
     val route = EditorRoutes.routeFor(template)
     var backs = 0
+    val puzzles = mutableListOf<String>()
+    var collage: android.graphics.Bitmap? = null
     private var visit by mutableIntStateOf(1)
 
     fun open(other: @androidx.compose.runtime.Composable () -> Unit = {}): EditorRobot {
         val builder = EntryProviderScope<NavKey> { error("unknown key $it") }
         EditorRoutes.register(builder)
         val provider = builder.build()
-        val deps = EditorDependencies({ backs++ }, {}, null, null, null, {}, { _, _, _ -> })
+        val deps = EditorDependencies({ backs++ }, { puzzles += it }, collage?.let { 1L }, null, collage, { collage = null }, { _, _, _ -> })
         compose.setContent {
             CompositionLocalProvider(EditorRoutes.localDependencies() provides deps) {
                 if (visit > 0) androidx.compose.runtime.key(visit) { provider(route).Content() } else other()

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -93,6 +94,7 @@ class FashionEditorJobsTest {
     @Test
     fun drawsAStrokeAndUndoesIt() {
         robot = EditorRobot(compose).open()
+        compose.onNodeWithTag("fashion_editor_bottom_function_bar").performScrollToNode(hasText("涂鸦"))
         compose.onNodeWithText("涂鸦").performClick()
         compose.onNodeWithTag("fashion_editor_canvas").performTouchInput { swipe(centerLeft, center, 300) }
         compose.waitForIdle()
@@ -146,6 +148,17 @@ class FashionEditorJobsTest {
         compose.onNode(hasText("确定") and hasAnyAncestor(isDialog())).performClick()
         compose.waitForIdle()
         assertEquals(listOf(a.id, b.id), stickers.map { it.id })
+    }
+
+    @Test
+    fun importsImagesThroughTheCollagePage() {
+        robot = EditorRobot(compose)
+        robot.collage = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2040F0.toInt()) }
+        robot.open()
+        compose.onNodeWithText("导入图片").performClick()
+        assertEquals(listOf(robot.route.sessionKey), robot.puzzles)
+        assertNull(robot.collage)
+        assertEquals(0xFF2040F0.toInt(), editor.render().getPixel(300, 400))
     }
 
     @Test
