@@ -1,6 +1,11 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
+import android.os.Looper
+import com.sydero.outfitdiary.ui.viewmodel.OutfitDiaryViewModel
+import kotlinx.coroutines.flow.first
+import org.robolectric.Shadows.shadowOf
 import android.net.Uri
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
@@ -66,5 +71,21 @@ class DiaryRulesTest {
         assertEquals((30 until 50).toList(), page.data)
         assertEquals(30 to null, page.prevKey to page.nextKey)
         assertTrue(page.itemsAfter == 0)
+    }
+
+    @Test
+    fun onlyAPastDayWithoutADiaryIsBackFilled() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        runBlocking { repository.createDiary(photos(1), now - 3 * day) }
+        val vm = OutfitDiaryViewModel(context as Application)
+        fun settle(until: () -> Boolean = { false }) = run {
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return@run; Thread.sleep(25) }
+        }
+        settle { vm.uiState.value.items.isNotEmpty() }
+        listOf(now + day, now, now - 3 * day, now - day).forEach { vm.dispatch(Intents.SelectDate(DateFormats.formatDateKey(it))) }
+        settle { runBlocking { repository.observeTags().first() }.isNotEmpty() }
+        settle()
+        assertEquals(setOf(DateFormats.formatDateKey(now - day)), runBlocking { repository.observeTags().first() })
     }
 }
