@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.ralbenex.shirtdesign.ui.activity.MainActivity
 import listener.SplashCallback
 import unnamed.AdsManager
 
@@ -13,8 +14,6 @@ import unnamed.AdsManager
  * main screen and finishes the launcher.
  */
 object SplashLoader {
-    private const val MAIN_ACTIVITY = "com.ralbenex.shirtdesign.ui.activity.MainActivity"
-
     @JvmStatic
     fun show(activity: FragmentActivity, containerId: Int, callback: SplashCallback) {
         val main = Handler(Looper.getMainLooper())
@@ -36,7 +35,7 @@ object SplashLoader {
     private fun goOn(activity: FragmentActivity, callback: SplashCallback) {
         if (activity.isFinishing) return
         callback.onSplashEnd()
-        activity.startActivity(Intent().setClassName(activity, MAIN_ACTIVITY))
+        activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }
 }

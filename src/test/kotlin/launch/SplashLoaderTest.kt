@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.shirtdesign.App
+import com.ralbenex.shirtdesign.ui.activity.MainActivity
 import com.ralbenex.toponads.TopOnSplashFragment
 import listener.SplashCallback
 import org.junit.Assert.assertEquals
@@ -48,8 +49,7 @@ class SplashLoaderTest {
 
             assertTrue(activity.supportFragmentManager.fragments.any { it is TopOnSplashFragment })
             assertTrue(ended && activity.isFinishing)
-            assertEquals("com.ralbenex.shirtdesign.ui.activity.MainActivity",
-                shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
         }
