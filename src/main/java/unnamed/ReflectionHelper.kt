@@ -1,82 +1,95 @@
 package unnamed
 
 import java.util.Collections
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.MutablePropertyReference1
 import kotlin.jvm.internal.PropertyReference0
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
+import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty0
+import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty0
+import kotlin.reflect.KProperty1
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
 
 object ReflectionHelper {
     @JvmField
-    val factory: oe5
+    val factory: ReflectionFactory
 
     // Prefers the full reflection factory and falls back to the default one when it is unavailable
     init {
-        var impl: oe5? = null
+        var impl: ReflectionFactory? = null
         try {
-            // Any of the caught failures, including pe5 not being an oe5, leaves impl null instead
+            // Any of the caught failures, including kotlin-reflect's factory not being a ReflectionFactory, leaves impl null instead
             // of failing class init.
-            impl = pe5::class.java.newInstance() as oe5
+            impl = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance() as ReflectionFactory
         } catch (e: ClassCastException) {
         } catch (e: ClassNotFoundException) {
         } catch (e: InstantiationException) {
         } catch (e: IllegalAccessException) {
         }
-        // factory is never null after init, because it falls back to a plain oe5.
-        factory = impl ?: oe5()
+        // factory is never null after init, because it falls back to a plain ReflectionFactory.
+        factory = impl ?: ReflectionFactory()
     }
 
     /**
      * Shared zero-length array, so callers need not allocate one each time.
      */
     @JvmField
-    val emptyClasses: Array<w23> = arrayOf()
+    val emptyClasses: Array<KClass<*>> = arrayOf()
 
     @JvmStatic
-    fun function(reference: me2): l33 = factory.a(reference)
+    fun function(reference: FunctionReference): KFunction<*> = factory.function(reference)
 
     @JvmStatic
-    fun kotlinClass(javaClass: Class<*>): w23 = factory.b(javaClass)
+    fun kotlinClass(javaClass: Class<*>): KClass<*> = factory.getOrCreateKotlinClass(javaClass)
 
     @JvmStatic
-    fun kotlinPackage(javaClass: Class<*>): g33 = factory.c(javaClass, "")
+    fun kotlinPackage(javaClass: Class<*>): KDeclarationContainer = factory.getOrCreateKotlinPackage(javaClass, "")
 
     @JvmStatic
-    fun transformType(type: v33): v33 = factory.d(type)
+    fun transformType(type: KType): KType = factory.mutableCollectionType(type)
 
     @JvmStatic
-    fun mutableProperty0(reference: MutablePropertyReference0): KMutableProperty0<*> = factory.e(reference)
+    fun mutableProperty0(reference: MutablePropertyReference0): KMutableProperty0<*> = factory.mutableProperty0(reference)
 
     @JvmStatic
-    fun mutableProperty1(reference: s34): kotlin.reflect.b = factory.f(reference)
+    fun mutableProperty1(reference: MutablePropertyReference1): KMutableProperty1<*, *> = factory.mutableProperty1(reference)
 
     /**
      * Same as type(javaClass), but with the nullable flag set to true and no type arguments.
      */
     @JvmStatic
-    fun nullableType(javaClass: Class<*>): v33 =
-        factory.k(kotlinClass(javaClass), Collections.emptyList(), true)
+    fun nullableType(javaClass: Class<*>): KType =
+        factory.typeOf(kotlinClass(javaClass), Collections.emptyList(), true)
 
     @JvmStatic
-    fun property0(reference: PropertyReference0): KProperty0<*> = factory.g(reference)
+    fun property0(reference: PropertyReference0): KProperty0<*> = factory.property0(reference)
 
     @JvmStatic
-    fun property1(reference: y15): kotlin.reflect.e = factory.h(reference)
+    fun property1(reference: PropertyReference1): KProperty1<*, *> = factory.property1(reference)
 
     @JvmStatic
-    fun renderToString(function: ge2): String = factory.i(function)
+    fun renderToString(function: FunctionBase<*>): String = factory.renderLambdaToString(function)
 
     @JvmStatic
-    fun renderToString(lambda: j73): String = factory.j(lambda)
+    fun renderToString(lambda: Lambda<*>): String = factory.renderLambdaToString(lambda)
 
     @JvmStatic
-    fun type(javaClass: Class<*>): v33 =
-        factory.k(kotlinClass(javaClass), Collections.emptyList(), false)
+    fun type(javaClass: Class<*>): KType =
+        factory.typeOf(kotlinClass(javaClass), Collections.emptyList(), false)
 
     /**
      * Wraps the single argument as the only type argument, with the nullable flag false.
      */
     @JvmStatic
-    fun type(javaClass: Class<*>, argument: c43): v33 =
-        factory.k(kotlinClass(javaClass), Collections.singletonList(argument), false)
+    fun type(javaClass: Class<*>, argument: KTypeProjection): KType =
+        factory.typeOf(kotlinClass(javaClass), Collections.singletonList(argument), false)
 }
