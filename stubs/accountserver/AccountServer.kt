@@ -160,6 +160,9 @@ class AccountServer private constructor(private val server: HttpServer, private 
             // No payment service stands behind this server: an order is never paid.
             "/api/member/payQuery" -> if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
             "/api/member/aliSubQuery" -> answer(1, "未订阅")
+            // Subscriptions start with a payment, and none is ever paid here.
+            "/api/member/aliSubQuerys", "/api/member/hwSubQuerys", "/api/member/miSubQuerys" ->
+                if (user == null) needLogin else answer(0, "ok", emptyList<Any>())
             "/api/member/records" -> if (user == null) needLogin else answer(0, "ok", emptyList<Any>())
             "/api/app/checkAppInfo" -> {
                 val update = JsonParser.parseString(File(dir, "app-update.json").readText()).asJsonObject

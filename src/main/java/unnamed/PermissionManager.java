@@ -7,7 +7,8 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import com.ralbenex.accountservices.ui.R$string;
+import android.os.Build.VERSION_CODES;
+import com.ralbenex.accountservices.ui.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +38,7 @@ public final class PermissionManager {
      * protection level, keeping only levels above 0. Returns an empty list when the manifest
      * declares no permissions.
      */
-    public final List getRequestedPermissions(Context context) {
+    public static List getRequestedPermissions(Context context) {
         try {
             List result;
             // Without GET_PERMISSIONS, requestedPermissions is not filled in.
@@ -51,16 +52,16 @@ public final class PermissionManager {
                     // Names without this prefix are dropped, so
                     // "com.android.alarm.permission.SET_ALARM" never gets here even though both
                     // switches handle it.
-                    if (StringMatcher.startsWith(permission, "android.permission.", false, 2, null)) {
+                    if (permission.startsWith("android.permission.")) {
                         // The stored state is PackageManager.PERMISSION_GRANTED (0) or
                         // PERMISSION_DENIED (-1).
-                        pairs.add(new ValuePair(permission, Integer.valueOf(ContextCompat.checkSelfPermission(context, permission))));
+                        pairs.add(new kotlin.Pair<>(permission, Integer.valueOf(ContextCompat.checkSelfPermission(context, permission))));
                     }
                 }
                 Collection items = new ArrayList();
                 for (Iterator it = pairs.iterator(); it.hasNext(); it = it) {
-                    ValuePair pair = (ValuePair) it.next();
-                    PermissionItem item = new PermissionItem((String) pair.getFirst(), null, null, 0, ((Number) pair.getSecond()).intValue(), false, 46, null);
+                    kotlin.Pair pair = (kotlin.Pair) it.next();
+                    PermissionItem item = new PermissionItem((String) pair.getFirst(), "", "", 0, ((Number) pair.getSecond()).intValue(), false);
                     item.setTitle(getPermissionTitle((String) pair.getFirst(), context));
                     item.setHint(getPermissionHint((String) pair.getFirst(), context));
                     // This is -1 when the permission lookup fails.
@@ -99,23 +100,23 @@ public final class PermissionManager {
      * Unknown names come back as the raw permission string. Both location permissions share one
      * title. The storage and visual-media permissions share the save-permissions title.
      */
-    public final String getPermissionTitle(String str, Context context) {
+    public static String getPermissionTitle(String str, Context context) {
         String string;
         String string2;
-        int i = R$string.permission_location_permission;
+        int i = R.string.permission_location_permission;
         switch (str) {
             case "android.permission.READ_SMS":
-                string = context.getString(R$string.permission_read_sms_permission);
+                string = context.getString(R.string.permission_read_sms_permission);
                 // getClass() dereferences the result, so a null would throw here rather than be
                 // returned. The same holds for every case below.
                 string.getClass();
                 return string;
             case "android.permission.READ_CALENDAR":
-                string = context.getString(R$string.permission_read_calendar_permission);
+                string = context.getString(R.string.permission_read_calendar_permission);
                 string.getClass();
                 return string;
             case "android.permission.POST_NOTIFICATIONS":
-                string = context.getString(R$string.permission_notification_permission);
+                string = context.getString(R.string.permission_notification_permission);
                 string.getClass();
                 return string;
             case "android.permission.ACCESS_FINE_LOCATION":
@@ -124,97 +125,97 @@ public final class PermissionManager {
                 string.getClass();
                 return string;
             case "android.permission.SYSTEM_ALERT_WINDOW":
-                string = context.getString(R$string.permission_system_alert_window_permission);
+                string = context.getString(R.string.permission_system_alert_window_permission);
                 string.getClass();
                 return string;
             case "android.permission.INSTALL_PACKAGES":
-                string = context.getString(R$string.permission_install_packages_permission);
+                string = context.getString(R.string.permission_install_packages_permission);
                 string.getClass();
                 return string;
             case "android.permission.NFC":
-                string = context.getString(R$string.permission_nfc_permission);
+                string = context.getString(R.string.permission_nfc_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
-                string2 = context.getString(R$string.permission_save_permissions);
+                string2 = context.getString(R.string.permission_save_permissions);
                 string2.getClass();
                 return string2;
             case "com.android.alarm.permission.SET_ALARM":
-                string = context.getString(R$string.permission_set_alarm_permission);
+                string = context.getString(R.string.permission_set_alarm_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_EXTERNAL_STORAGE":
-                string2 = context.getString(R$string.permission_save_permissions);
+                string2 = context.getString(R.string.permission_save_permissions);
                 string2.getClass();
                 return string2;
             case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
-                string = context.getString(R$string.permission_mount_unmount_filesystems_permission);
+                string = context.getString(R.string.permission_mount_unmount_filesystems_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_PHONE_STATE":
-                string = context.getString(R$string.permission_read_phone_state_permission);
+                string = context.getString(R.string.permission_read_phone_state_permission);
                 string.getClass();
                 return string;
             case "android.permission.SEND_SMS":
-                string = context.getString(R$string.permission_send_sms_permission);
+                string = context.getString(R.string.permission_send_sms_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_IMAGES":
-                string2 = context.getString(R$string.permission_save_permissions);
+                string2 = context.getString(R.string.permission_save_permissions);
                 string2.getClass();
                 return string2;
             case "android.permission.WRITE_CONTACTS":
-                string = context.getString(R$string.permission_write_contacts_permission);
+                string = context.getString(R.string.permission_write_contacts_permission);
                 string.getClass();
                 return string;
             case "android.permission.CAMERA":
-                string = context.getString(R$string.permission_camera_permissions);
+                string = context.getString(R.string.permission_camera_permissions);
                 string.getClass();
                 return string;
             case "android.permission.SET_WALLPAPER":
-                string = context.getString(R$string.permission_set_wallpaper_permission);
+                string = context.getString(R.string.permission_set_wallpaper_permission);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_CALENDAR":
-                string = context.getString(R$string.permission_write_calendar_permission);
+                string = context.getString(R.string.permission_write_calendar_permission);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_CALL_LOG":
-                string = context.getString(R$string.permission_write_call_log_permission);
+                string = context.getString(R.string.permission_write_call_log_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_AUDIO":
                 // READ_MEDIA_AUDIO uses the record-audio strings, not the save-permissions ones.
                 // The hint switch does the same.
-                string = context.getString(R$string.permission_record_audio_permissions);
+                string = context.getString(R.string.permission_record_audio_permissions);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_VIDEO":
-                string2 = context.getString(R$string.permission_save_permissions);
+                string2 = context.getString(R.string.permission_save_permissions);
                 string2.getClass();
                 return string2;
             case "android.permission.SET_WALLPAPER_HINTS":
-                string = context.getString(R$string.permission_set_wallpaper_hints_permission);
+                string = context.getString(R.string.permission_set_wallpaper_hints_permission);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                string2 = context.getString(R$string.permission_save_permissions);
+                string2 = context.getString(R.string.permission_save_permissions);
                 string2.getClass();
                 return string2;
             case "android.permission.VIBRATE":
-                string = context.getString(R$string.permission_vibrate_permission);
+                string = context.getString(R.string.permission_vibrate_permission);
                 string.getClass();
                 return string;
             case "android.permission.REQUEST_INSTALL_PACKAGES":
-                string = context.getString(R$string.permission_request_install_packages_permission);
+                string = context.getString(R.string.permission_request_install_packages_permission);
                 string.getClass();
                 return string;
             case "android.permission.RECORD_AUDIO":
-                string = context.getString(R$string.permission_recording_permission);
+                string = context.getString(R.string.permission_recording_permission);
                 string.getClass();
                 return string;
             case "android.permission.READ_CONTACTS":
-                string = context.getString(R$string.permission_read_contacts_permission);
+                string = context.getString(R.string.permission_read_contacts_permission);
                 string.getClass();
                 return string;
             default:
@@ -241,7 +242,7 @@ public final class PermissionManager {
     /**
      * Returns the permission's protection level, or -1 when it cannot be looked up.
      */
-    public final int getProtectionLevel(String str, Context context) {
+    public static int getProtectionLevel(String str, Context context) {
         try {
             PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo(str, 0);
             // From API 28, getProtection() gives only the base level. Below 28 the raw field also
@@ -253,7 +254,7 @@ public final class PermissionManager {
         }
     }
 
-    public final boolean isEnabled() {
+    public static boolean isEnabled() {
         return enabled;
     }
 
@@ -261,39 +262,39 @@ public final class PermissionManager {
      * Unlike the title lookup, unknown names get the generic unknown-permission hint, not the raw
      * name.
      */
-    public final String getPermissionHint(String str, Context context) {
+    public static String getPermissionHint(String str, Context context) {
         String string;
         String string2;
         String string3;
-        int i = R$string.permission_unknown_permission_hint;
+        int i = R.string.permission_unknown_permission_hint;
         switch (str) {
             case "android.permission.READ_SMS":
-                string = context.getString(R$string.permission_read_sms_permission_hint);
+                string = context.getString(R.string.permission_read_sms_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.READ_CALENDAR":
-                string = context.getString(R$string.permission_read_calendar_permission_hint);
+                string = context.getString(R.string.permission_read_calendar_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.POST_NOTIFICATIONS":
-                string = context.getString(R$string.permission_notification_permission_hint);
+                string = context.getString(R.string.permission_notification_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.ACCESS_FINE_LOCATION":
             case "android.permission.ACCESS_COARSE_LOCATION":
-                string = context.getString(R$string.permission_location_permission_hint);
+                string = context.getString(R.string.permission_location_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.SYSTEM_ALERT_WINDOW":
-                string = context.getString(R$string.permission_system_alert_window_permission_hint);
+                string = context.getString(R.string.permission_system_alert_window_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.INSTALL_PACKAGES":
-                string = context.getString(R$string.permission_install_packages_permission_hint);
+                string = context.getString(R.string.permission_install_packages_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.NFC":
-                string = context.getString(R$string.permission_nfc_permission_hint);
+                string = context.getString(R.string.permission_nfc_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_IMAGES":
@@ -301,72 +302,72 @@ public final class PermissionManager {
             case "android.permission.READ_EXTERNAL_STORAGE":
             case "android.permission.WRITE_EXTERNAL_STORAGE":
             case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
-                string2 = context.getString(R$string.permission_save_permissions_hint);
+                string2 = context.getString(R.string.permission_save_permissions_hint);
                 string2.getClass();
                 return string2;
             case "com.android.alarm.permission.SET_ALARM":
-                string = context.getString(R$string.permission_set_alarm_permission_hint);
+                string = context.getString(R.string.permission_set_alarm_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
-                string = context.getString(R$string.permission_mount_unmount_filesystems_permission_hint);
+                string = context.getString(R.string.permission_mount_unmount_filesystems_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.READ_PHONE_STATE":
-                string = context.getString(R$string.permission_read_phone_state_permission_hint);
+                string = context.getString(R.string.permission_read_phone_state_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.SEND_SMS":
-                string = context.getString(R$string.permission_send_sms_permission_hint);
+                string = context.getString(R.string.permission_send_sms_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_CONTACTS":
-                string = context.getString(R$string.permission_write_contacts_permission_hint);
+                string = context.getString(R.string.permission_write_contacts_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.CAMERA":
-                string3 = context.getString(R$string.permission_camera_permissions_hint);
+                string3 = context.getString(R.string.permission_camera_permissions_hint);
                 string3.getClass();
                 return string3;
             case "android.permission.SET_WALLPAPER":
-                string = context.getString(R$string.permission_set_wallpaper_permission_hint);
+                string = context.getString(R.string.permission_set_wallpaper_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_CALENDAR":
-                string = context.getString(R$string.permission_write_calendar_permission_hint);
+                string = context.getString(R.string.permission_write_calendar_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.WRITE_CALL_LOG":
-                string = context.getString(R$string.permission_write_call_log_permission_hint);
+                string = context.getString(R.string.permission_write_call_log_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.SET_WALLPAPER_HINTS":
-                string = context.getString(R$string.permission_set_wallpaper_hints_permission_hint);
+                string = context.getString(R.string.permission_set_wallpaper_hints_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.READ_MEDIA_AUDIO":
-                string = context.getString(R$string.permission_record_audio_permissions_hint);
+                string = context.getString(R.string.permission_record_audio_permissions_hint);
                 string.getClass();
                 return string;
             case "android.permission.VIBRATE":
-                string = context.getString(R$string.permission_vibrate_permission_hint);
+                string = context.getString(R.string.permission_vibrate_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.REQUEST_INSTALL_PACKAGES":
-                string = context.getString(R$string.permission_request_install_packages_permission_hint);
+                string = context.getString(R.string.permission_request_install_packages_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.RECORD_AUDIO":
-                string = context.getString(R$string.permission_recording_permission_hint);
+                string = context.getString(R.string.permission_recording_permission_hint);
                 string.getClass();
                 return string;
             case "android.permission.READ_CONTACTS":
-                string = context.getString(R$string.permission_read_contacts_permission_hint);
+                string = context.getString(R.string.permission_read_contacts_permission_hint);
                 string.getClass();
                 return string;
             default:
                 // Assigns the same value this variable already holds.
-                i = R$string.permission_unknown_permission_hint;
+                i = R.string.permission_unknown_permission_hint;
                 string3 = context.getString(i);
                 string3.getClass();
                 return string3;
@@ -374,7 +375,7 @@ public final class PermissionManager {
     }
 
     // 1: media/storage read granted, 2: only user-selected visual media granted, 3: none granted
-    public final int getStorageAccessLevel(Context context) {
+    public static int getStorageAccessLevel(Context context) {
         int i = Build.VERSION.SDK_INT;
         // On API 33+, a granted READ_MEDIA_AUDIO alone counts as full access; image and video
         // grants are not checked.
@@ -390,5 +391,38 @@ public final class PermissionManager {
         // Also reached on 33+ when neither media check passes, so a granted READ_EXTERNAL_STORAGE
         // still yields 1 there.
         return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 ? 1 : 3;
+    }
+
+    /** Permissions the permission page leaves out (the app adds them, e.g. the settings page). */
+    private static final List<PermissionItem> deniedList = new ArrayList<>();
+
+    public static List<PermissionItem> getDeniedList() {
+        return deniedList;
+    }
+
+    /** Photo access is its own permission (READ_MEDIA_IMAGES, API 33+). */
+    public static boolean isVisible() {
+        return Build.VERSION.SDK_INT >= VERSION_CODES.TIRAMISU;
+    }
+
+    /** Photo access can be granted for selected photos only (API 34+). */
+    public static boolean isGranted() {
+        return Build.VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE;
+    }
+
+    /** The permissions the app asked to list, as a new list the page may change. */
+    @SuppressWarnings("unchecked")
+    public static List<PermissionItem> getPermissionsList() {
+        List<PermissionItem> items = new ArrayList<>();
+        for (Object item : requestList) {
+            if (item instanceof PermissionItem) items.add((PermissionItem) item);
+        }
+        return items;
+    }
+
+    /** The dangerous permissions the manifest requests, with their state, titles and hints. */
+    @SuppressWarnings("unchecked")
+    public static List<PermissionItem> collectPermissions(Context context) {
+        return (List<PermissionItem>) INSTANCE.getRequestedPermissions(context);
     }
 }

@@ -182,13 +182,13 @@ class PermissionActivity : ComponentActivity() {
             ) {
                 permissions.forEach { permission ->
                     Row(
-                        modifier = ComposeUtils.noAnimClickable(Modifier.fillMaxWidth()) {
+                        modifier = with(ComposeUtils) { Modifier.fillMaxWidth().noAnimClickable {
                             onPermissionClicked(
                                 permission,
                                 this@PermissionActivity,
                                 context
                             )
-                        },
+                        } },
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start
                     ) {

@@ -15,6 +15,7 @@ class AppDataBinderMapper : DataBinderMapper() {
 
     private val entries = listOf(
         Entry("layout/bgas_dialog_load_0", R.layout.bgas_dialog_load) { BgasDialogLoadBinding(it) },
+        Entry("layout/bgas_activity_setting_0", R.layout.bgas_activity_setting) { unnamed.SettingActivityBinding(it) },
         Entry("layout/bgas_activity_login_0", R.layout.bgas_activity_login) { unnamed.LoginActivityBinding(it) },
         Entry("layout/bgas_fragment_first_login_0", R.layout.bgas_fragment_first_login) { unnamed.LoginFragmentBinding(it) },
         Entry("layout/bgas_fragment_frist_password_login_0", R.layout.bgas_fragment_frist_password_login) {
