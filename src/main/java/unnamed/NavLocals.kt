@@ -64,19 +64,36 @@ object HistoryEntries {
     fun localDependencies(): ProvidableCompositionLocal<HistoryDependencies> = local
 }
 
+/** The diary's add-entry step: the name of the new entry; a date typed there is kept as a draft. */
 object EntryLocals {
     private val local = staticCompositionLocalOf<EntryDependencies> { missing("EntryDependencies") }
     fun localDependencies(): ProvidableCompositionLocal<EntryDependencies> = local
 
     fun register(builder: EntryProviderScope<NavKey>) {
+        builder.addEntryProvider(AddEntryRoute::class, { it.toString() }, emptyMap()) {
+            val deps = local.current
+            NameInputDialog(
+                onDismiss = deps.onBack,
+                onConfirm = deps.onClearAddEntry,
+                onNameChange = deps.onDraftRetained,
+                onIgnored = { deps.onDateSelected(null) },
+            )
+        }
     }
 }
 
+/** The diary's calendar and the photos of a diary. */
 object CalendarEntries {
     private val local = staticCompositionLocalOf<CalendarDependencies> { missing("CalendarDependencies") }
     fun localDependencies(): ProvidableCompositionLocal<CalendarDependencies> = local
 
     fun register(builder: EntryProviderScope<NavKey>) {
+        builder.addEntryProvider(CalendarRoute::class, { it.toString() }, emptyMap()) {
+            OutfitDiaryCalendarPage(onBack = local.current.onBack)
+        }
+        builder.addEntryProvider(CalendarDetailRoute::class, { it.toString() }, emptyMap()) { route ->
+            SelectionDialog(diaryId = route.id, initialPage = route.index, onDismiss = local.current.onBack)
+        }
     }
 }
 
