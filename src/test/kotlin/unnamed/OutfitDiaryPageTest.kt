@@ -173,7 +173,7 @@ class OutfitDiaryPageTest {
     }
 
     @Test
-    fun viewerSetsTheCoverAndDeletesAPhotoButNotTheCover() {
+    fun viewerAddsAPhotoSetsTheCoverAndDeletesAPhotoButNotTheCover() {
         val id = runBlocking {
             repository.createDiary(listOf(Color.RED, Color.GREEN, Color.BLUE).map { ImageRequest(photo("v$it", it), ImageSourceType.GALLERY) }, System.currentTimeMillis())
         }
@@ -193,6 +193,10 @@ class OutfitDiaryPageTest {
         compose.onNodeWithText("删除图片").performClick()
         waitFor { diaries().single().images.map { it.path } == listOf(paths[2], paths[1]) && toast() == "图片已删除" }
         assertFalse(File(paths[0]).exists())
+
+        compose.onNodeWithText("添加图片").performClick()
+        pick(photo("more", Color.MAGENTA))
+        waitFor { diaries().single().images.size == 3 && toast() == "图片已添加" }
     }
 
     @Test
