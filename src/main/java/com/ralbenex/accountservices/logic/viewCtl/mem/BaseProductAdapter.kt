@@ -25,17 +25,17 @@ abstract class BaseProductAdapter(
 
     init {
         // Returns true for empty placeholder items, so touches on them are intercepted.
-        setOnInterceptTouch{_, position ->
+        onInterceptTouch = { _, position ->
             getItem(position).isEmpty()
         }
     }
 
-    abstract val selectBgColor : Int
-    abstract val unSelectBgColor : Int
-    abstract val selectStrokeWidth : Int
-    abstract val unSelectStrokeWidth : Int
+    abstract fun getSelectBgColor(): Int
+    abstract fun getUnSelectBgColor(): Int
+    abstract fun getSelectStrokeWidth(): Int
+    abstract fun getUnSelectStrokeWidth(): Int
     open val leftSuperscriptColor : ColorStateList? get() = null
-    abstract val selectStrokeColor : ColorStateList
+    abstract fun getSelectStrokeColor(): ColorStateList
     open val titleTextColor : ColorStateList? get() = null
     open val subTitleTextColor : ColorStateList? get() = null
     open val subjectTextColor : ColorStateList? get() = null
@@ -118,11 +118,11 @@ abstract class BaseProductAdapter(
 
             // The selection is looked up by absoluteAdapterPosition, so the same index drives both
             // the background and isSelected.
-            setCardBackgroundColor(if (isSelectByIndex(holder.absoluteAdapterPosition)) selectBgColor else unSelectBgColor)
+            setCardBackgroundColor(if (isSelectByIndex(holder.absoluteAdapterPosition)) getSelectBgColor() else getUnSelectBgColor())
             isSelected = isSelectByIndex(holder.absoluteAdapterPosition)
-            strokeWidth = if (isSelected)selectStrokeWidth else unSelectStrokeWidth
+            strokeWidth = if (isSelected) getSelectStrokeWidth() else getUnSelectStrokeWidth()
             // The stroke color is the same in both states; only the width changes.
-            strokeColor = selectStrokeColor
+            setStrokeColor(getSelectStrokeColor())
 
             // A null color leaves the view's existing text color unchanged.
             subTitleTextColor?.let { holder.getView<TextView>(R.id.bgas_item_tv_subTitle).setTextColor(it) }

@@ -8,30 +8,30 @@ import androidx.recyclerview.widget.RecyclerView
 
 interface GetMemView {
 
-    val agreementCheckBox : CheckBox
+    fun getAgreementCheckBox(): CheckBox
 
-    val productItem : RecyclerView
+    fun getProductItem(): RecyclerView
 
     /**
      * These default to null; a screen overrides them only when it supplies a layout manager or a
      * restore view.
      */
-    val productAdapterLayoutManager : RecyclerView.LayoutManager? get() = null
+    fun getProductAdapterLayoutManager(): RecyclerView.LayoutManager? = null
 
-    val productDesc : TextView
+    fun getProductDesc(): TextView
 
-    val backView : View
+    fun getBackView(): View
 
-    val restoreVipView : View? get() = null
+    fun getRestoreVipView(): View? = null
 
-    val payButton : TextView
+    fun getPayButton(): TextView
 
-    val linerLayoutCheckProtocol : LinearLayout
+    fun getLinerLayoutCheckProtocol(): LinearLayout
 
-    val tvProtocol : TextView
+    fun getTvProtocol(): TextView
 
-    val tvSubInstructions : TextView
+    fun getTvSubInstructions(): TextView
 
-    val tvMemServiceDesc : TextView
+    fun getTvMemServiceDesc(): TextView
 
 }
