@@ -1,10 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -19,9 +22,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
-import com.sydero.fashionDesign.fashionEditor.AdsConfig
-import com.sydero.fashionDesign.fashionEditor.EditorItemMapper
-import com.sydero.fashionDesign.fashionEditor.LayerItemEvent
 import com.ralbenex.shirtdesign.work.WorkPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,8 +120,14 @@ class FashionEditorJobsTest {
         assertEquals(0xFFC4C4C4.toInt(), editor.render().getPixel(300, 400))
     }
 
+    /** The node of the n-th match from the top of the screen (lazy rows keep their node order when moved). */
+    private fun nthFromTop(matcher: SemanticsMatcher, n: Int): SemanticsNodeInteraction {
+        val node = compose.onAllNodes(matcher).fetchSemanticsNodes().sortedBy { it.boundsInRoot.top }[n]
+        return compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id })
+    }
+
     @Test
-    fun locksHidesCopiesReordersAndDeletesLayers() {
+    fun locksHidesReordersDeletesAndCopiesLayers() {
         robot = EditorRobot(compose).open()
         addSticker("sticker_expression_00")
         addSticker("sticker_expression_01")
@@ -129,25 +135,27 @@ class FashionEditorJobsTest {
         val (b, a) = stickers
         compose.onAllNodesWithContentDescription("未锁定")[0].performClick()
         compose.onAllNodesWithContentDescription("可见")[1].performClick()
-        compose.onAllNodesWithContentDescription("复制")[1].performClick()
         compose.waitForIdle()
-        val copy = stickers.first()
         assertTrue(stickers.first { it.id == b.id }.isLocked)
         assertFalse(stickers.first { it.id == a.id }.isVisible)
-        assertEquals(listOf(copy.id, b.id, a.id), stickers.map { it.id })
-        // A row dropped at the top of the panel (LayerPanelEvent.LayerMoved) reaches the editor so.
-        EditorItemMapper.toDisplayItems(LayerItemEvent.ReorderDrag(a.id, 0))
-            .forEach { compose.runOnIdle { editor.dispatch((it as AdsConfig.Dispatch).action) } }
+        // Long-press the lower sticker row, then drag it above the other.
+        val row = nthFromTop(hasText("贴纸") and hasAnyAncestor(hasTestTag("fashion_editor_layer_panel")), 1)
+        row.performTouchInput { down(center); advanceEventTime(1500); moveBy(Offset(0f, -1f)) }
+        compose.mainClock.advanceTimeBy(1500)
+        row.performTouchInput { repeat(10) { moveBy(Offset(0f, -15f)) }; up() }
         compose.waitForIdle()
-        assertEquals(listOf(a.id, copy.id, b.id), stickers.map { it.id })
-        // The list keeps its first visible row (the copy) in place across the reorder, so the
-        // topmost delete on screen is the copy's.
-        val top = compose.onAllNodesWithContentDescription("删除").fetchSemanticsNodes().minBy { it.boundsInRoot.top }
-        compose.onNode(SemanticsMatcher("top row's delete") { it.id == top.id }).performClick()
+        assertEquals(listOf(a.id, b.id), stickers.map { it.id })
+        nthFromTop(hasContentDescription("删除"), 0).performClick()
         compose.onNodeWithText("确定删除该图层吗？").assertExists()
         compose.onNode(hasText("确定") and hasAnyAncestor(isDialog())).performClick()
         compose.waitForIdle()
-        assertEquals(listOf(a.id, b.id), stickers.map { it.id })
+        assertEquals(listOf(b.id), stickers.map { it.id })
+        compose.onAllNodesWithContentDescription("复制")[0].performClick()
+        compose.waitForIdle()
+        val (copy, original) = stickers
+        assertEquals(b.id, original.id)
+        assertFalse(copy.isLocked)
+        assertEquals(b.assetPath, copy.assetPath)
     }
 
     @Test
