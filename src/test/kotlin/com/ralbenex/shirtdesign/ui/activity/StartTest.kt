@@ -6,6 +6,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import com.ralbenex.shirtdesign.R
 import org.junit.Assert.assertEquals
@@ -41,6 +43,8 @@ class StartTest {
             listOf("首页", "穿搭日记", "作品", "我的").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
             compose.onNodeWithText("我的").performClick()
             compose.onNodeWithText("给个好评").assertIsDisplayed()
+            compose.onNodeWithText("意见反馈").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("feedback@ralbenex.com").assertIsDisplayed()
             compose.waitForIdle()
             it.onActivity { a -> assertEquals("未登录", a.findViewById<TextView>(R.id.tvUserName)!!.text.toString()) }
         }

@@ -1,0 +1,41 @@
+package com.ralbenex.shirtdesign.mine
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun menuOpensTheDocumentsAndTheStore() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        compose.onNodeWithText("用户协议").performSemanticsAction(SemanticsActions.OnClick)
+        var next = shadowOf(activity).nextStartedActivity
+        assertEquals(UserAgreeActivity::class.java.name, next.component!!.className)
+        assertEquals(true, next.getBooleanExtra("IS_USER_AGREE", false))
+        compose.onNodeWithText("隐私政策").performClick()
+        assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("IS_USER_AGREE", true))
+        compose.onNodeWithText("给个好评").performClick()
+        compose.waitForIdle()
+        next = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals("market://details?id=com.ralbenex.shirtdesign", next.dataString)
+    }
+}
