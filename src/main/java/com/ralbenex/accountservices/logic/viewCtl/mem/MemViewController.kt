@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
+import com.ralbenex.accountservices.logic.viewCtl.mem.google.GoogleSubDescActivity
 import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
@@ -51,6 +52,7 @@ class MemViewController(
         adapter.setOnItemClickListener { _, _, position -> updateUI(adapter.getItem(position)) }
         view.getBackView().setOnClickListener { activity.finish() }
         view.getTvProtocol().setOnClickListener { activity.startActivity(Intent(activity, SubAgreementAct::class.java)) }
+        view.getTvSubInstructions().setOnClickListener { activity.startActivity(Intent(activity, GoogleSubDescActivity::class.java)) }
         view.getTvMemServiceDesc().setOnClickListener { activity.startActivity(Intent(activity, MbServiceDescAct::class.java)) }
         view.getLinerLayoutCheckProtocol().setOnClickListener {
             view.getAgreementCheckBox().isChecked = !view.getAgreementCheckBox().isChecked

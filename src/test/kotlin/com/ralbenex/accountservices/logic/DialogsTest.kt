@@ -1,0 +1,58 @@
+package com.ralbenex.accountservices.logic
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.ralbenex.accountservices.awaitMain
+import com.ralbenex.accountservices.logic.viewCtl.mem.google.GoogleSubDescActivity
+import com.ralbenex.commonbase.base.dialog.LoadDialog
+import com.ralbenex.permissions.PermissionsDialog
+import com.ralbenex.permissions.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+
+    @Test
+    fun loadingDialogShowsWithTextAndHidesAndToastsShow() {
+        ActivityScenario.launch(GoogleSubDescActivity::class.java).onActivity {
+            // The subscription description names the app the subscription is billed under.
+            assertTrue(it.requireViewById<TextView>(R.id.explain_text_1).text.contains(it.applicationInfo.loadLabel(it.packageManager)))
+            it.showLoad(R.string.bgas_cancel)
+            awaitMain { true }
+            val dialog = it.getLoadDialog() as LoadDialog
+            assertTrue(dialog.isShowing)
+            assertEquals("取消", dialog.findViewById<TextView>(R.id.load_tag)!!.text.toString())
+            it.hideLoad()
+            assertFalse(dialog.isShowing)
+            it.toast("已保存")
+            assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun permissionRationaleDialogReportsGrantOrRefusal() {
+        ActivityScenario.launch(GoogleSubDescActivity::class.java).onActivity { act ->
+            var result: Boolean? = null
+            PermissionsDialog(act, arrayOf(Manifest.permission.CAMERA)) { result = it }.showNormal()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("相机权限：用于相机相关功能", dialog.findViewById<TextView>(R.id.tv_permission_content).text.toString())
+            dialog.findViewById<View>(R.id.btn_permission_negative).performClick()
+            assertEquals(false, result)
+
+            shadowOf(act.application).grantPermissions(Manifest.permission.CAMERA)
+            PermissionsDialog(act, arrayOf(Manifest.permission.CAMERA)) { result = it }.showNormal()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_permission_positive).performClick()
+            assertEquals(true, result)
+        }
+    }
+}
