@@ -196,6 +196,7 @@ class FashionEditorJobsTest {
         compose.onNodeWithText("删除").performClick()
         compose.onNodeWithTag(tile).assertDoesNotExist()
         assertFalse(WorkEntry.fileFor(context, robot.route.sessionKey).exists())
+        assertFalse(SessionStore(context, robot.route.sessionKey).sessionDir.exists())
     }
 
     @Test
