@@ -19,6 +19,7 @@ class AccountConfig private constructor() {
 
     fun init(context: Context): AccountConfig {
         this.context = context.applicationContext
+        (this.context as? android.app.Application)?.let { unnamed.TopActivityProvider.register(it) }
         // The third-party sign-ins the login page offers.
         if (ServiceLocator.load(AccountService::class.java).isEmpty()) ServiceLocator.register(WxAccountManager())
         return this

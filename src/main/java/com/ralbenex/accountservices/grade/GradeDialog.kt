@@ -14,7 +14,7 @@ import androidx.core.view.children
 
 import com.ralbenex.accountservices.R
 
-import unnamed.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import unnamed.BaseDialog
 import unnamed.DialogGradeBinding
 

@@ -55,4 +55,20 @@ class DialogsTest {
             assertEquals(true, result)
         }
     }
+
+    @Test
+    fun rateAppDialogSendsTheUserToTheAppMarket() {
+        ActivityScenario.launch(GoogleSubDescActivity::class.java).onActivity { act ->
+            com.ralbenex.accountservices.grade.GradeDialog(act).show()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.startsWith("喜欢"))
+            dialog.findViewById<View>(R.id.bgas_grade_confirm).performClick()
+            assertFalse(dialog.isShowing)
+        }
+        awaitMain { true }
+        ActivityScenario.launch(GoogleSubDescActivity::class.java).onActivity { act ->
+            val market = shadowOf(act.application).nextStartedActivity
+            assertEquals("market://details?id=" + act.packageName, market.dataString)
+        }
+    }
 }
