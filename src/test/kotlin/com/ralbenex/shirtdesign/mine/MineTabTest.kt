@@ -2,14 +2,15 @@ package com.ralbenex.shirtdesign.mine
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
 import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModelProvider
+import unnamed.MainViewModel
+import unnamed.MinePage
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +24,24 @@ class MineTabTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun menuOpensTheDocumentsAndTheStore() {
+    fun menuOpensTheDocumentsTheStoreAndTheTabsPages() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
         compose.onNodeWithText("用户协议").performSemanticsAction(SemanticsActions.OnClick)
         var next = shadowOf(activity).nextStartedActivity
         assertEquals(UserAgreeActivity::class.java.name, next.component!!.className)
         assertEquals(true, next.getBooleanExtra("IS_USER_AGREE", false))
-        compose.onNodeWithText("隐私政策").performClick()
+        compose.onNodeWithText("隐私政策").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("IS_USER_AGREE", true))
-        compose.onNodeWithText("给个好评").performClick()
+        compose.onNodeWithText("给个好评").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         next = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("market://details?id=com.ralbenex.shirtdesign", next.dataString)
+        val shared = ViewModelProvider(activity)[MainViewModel::class.java]
+        compose.onNodeWithText("意见反馈").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(MinePage.Feedback, shared.minePage.value)
+        compose.onNodeWithText("关于我们").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(MinePage.AboutUs, shared.minePage.value)
     }
 }

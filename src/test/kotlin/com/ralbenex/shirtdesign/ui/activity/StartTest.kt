@@ -43,6 +43,8 @@ class StartTest {
 
         ActivityScenario.launch<MainActivity>(main).use {
             listOf("首页", "穿搭日记", "作品", "我的").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
+            compose.onNodeWithText("作品").performClick()
+            compose.onNodeWithText("暂无作品").assertIsDisplayed()
             compose.onNodeWithText("我的").performClick()
             compose.onNodeWithText("给个好评").assertIsDisplayed()
             compose.onNodeWithText("意见反馈").performSemanticsAction(SemanticsActions.OnClick)
