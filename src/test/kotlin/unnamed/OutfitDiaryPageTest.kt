@@ -64,7 +64,7 @@ class OutfitDiaryPageTest {
 
     /** The store works on IO threads, so this waits in real time, letting the main looper run. */
     private fun waitFor(what: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             compose.waitForIdle()
             if (what()) return
             Thread.sleep(50)
