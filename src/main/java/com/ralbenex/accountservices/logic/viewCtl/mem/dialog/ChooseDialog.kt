@@ -6,7 +6,7 @@ import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.commonbase.base.dialog.BaseVBDialog
 import unnamed.ChooseBinding
 import unnamed.ClickGuard
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * Two-option chooser. The checkbox listeners below keep at most one box checked. Both can start
@@ -85,7 +85,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<ChooseBinding>(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Tablets get a dialog at half the width. Phones keep the base default.
         if(DeviceUtils.isTablet()){
-            setWidthRatio(0.5f)
+            widthRatio = 0.5f
         }
         super.onCreate(savedInstanceState)
 
@@ -97,7 +97,7 @@ class ChooseDialog(context: Context) : BaseVBDialog<ChooseBinding>(context) {
      */
     fun setDataV2(dataV2: ProductDataV2){
         this.dataV2 = dataV2
-        if (isInitialize()){
+        if (isInitialize){
             binding.priceText.text =dataV2.price.toString()
         }
     }
