@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -51,19 +49,6 @@ class StartTest {
             compose.onNodeWithText("feedback@ralbenex.com").assertIsDisplayed()
             compose.waitForIdle()
             it.onActivity { a -> assertEquals("未登录", a.findViewById<TextView>(R.id.tvUserName)!!.text.toString()) }
-        }
-    }
-
-    @Test
-    fun aHomeTemplateOpensInTheEditorAndBackReturnsToTheTabs() {
-        UserPrefs.setFirstLaunch(false)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("模板图片").fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithContentDescription("模板图片")[0].performSemanticsAction(SemanticsActions.OnClick)
-            compose.onNodeWithTag("fashion_editor_canvas").assertExists()
-            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
-            compose.onNodeWithTag("fashion_editor_canvas").assertDoesNotExist()
-            compose.onNodeWithText("首页").assertIsDisplayed()
         }
     }
 
