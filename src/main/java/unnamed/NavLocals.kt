@@ -8,6 +8,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import com.ralbenex.accountservices.ui.SettingActivity
 
 /*
  * What MainActivityNavHost hands to the screens of its routes: one bundle of callbacks per group of
@@ -104,16 +105,16 @@ object SettingsEntries {
 
     fun register(builder: EntryProviderScope<NavKey>) {
         builder.addEntryProvider(SettingsRoute::class, { it.toString() }, emptyMap()) {
-            OpenActivityEntry("com.ralbenex.accountservices.ui.SettingActivity", local.current.onBack)
+            OpenActivityEntry(SettingActivity::class.java, local.current.onBack)
         }
     }
 }
 
 @Composable
-private fun OpenActivityEntry(activity: String, onBack: () -> Unit) {
+private fun OpenActivityEntry(activity: Class<*>, onBack: () -> Unit) {
     val context = LocalContext.current
     LaunchedEffect(activity) {
-        context.startActivity(Intent().setClassName(context, activity))
+        context.startActivity(Intent(context, activity))
         onBack()
     }
 }

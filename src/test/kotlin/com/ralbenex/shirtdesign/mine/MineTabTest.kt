@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +28,10 @@ class MineTabTest {
     fun menuOpensTheDocumentsTheStoreAndTheTabsPages() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        // Signed out, the header's name row opens sign-in (the click guard drops taps in the first 500 ms of the clock).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(com.ralbenex.shirtdesign.R.id.llLogin)!!.performClick()
+        assertEquals(LoginTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         compose.onNodeWithText("用户协议").performSemanticsAction(SemanticsActions.OnClick)
         var next = shadowOf(activity).nextStartedActivity
         assertEquals(UserAgreeActivity::class.java.name, next.component!!.className)
