@@ -32,6 +32,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.drop
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -182,7 +183,9 @@ fun SelectionDialog(diaryId: Long, initialPage: Int, onDismiss: () -> Unit) {
     LaunchedEffect(state.selectedIndex, state.images.size) {
         if (state.images.isNotEmpty() && pager.currentPage != state.selectedIndex) pager.scrollToPage(state.selectedIndex)
     }
-    LaunchedEffect(pager) { snapshotFlow { pager.currentPage }.collect { vm.dispatch(OutfitIntent.Scroll(it)) } }
+    // The pager's own first page is no swipe: only later pages are reported, so a late first value
+    // can't undo the page the viewer was opened at.
+    LaunchedEffect(pager) { snapshotFlow { pager.currentPage }.drop(1).collect { vm.dispatch(OutfitIntent.Scroll(it)) } }
     Column(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         Row(modifier = Modifier.fillMaxWidth().background(Color.White).padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Image(

@@ -28,8 +28,9 @@ class MineTabTest {
     fun menuOpensTheDocumentsTheStoreAndTheTabsPages() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        // Signed out, the header's name row opens sign-in (the click guard drops taps in the first 500 ms of the clock).
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // Signed out, the header's name row opens sign-in (the click guard drops a tap within 500 ms of
+        // the last one it let through, which an earlier test in this JVM may have set: move the clock on).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1))
         activity.findViewById<android.view.View>(com.ralbenex.shirtdesign.R.id.llLogin)!!.performClick()
         assertEquals(LoginTemplateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         compose.onNodeWithText("用户协议").performSemanticsAction(SemanticsActions.OnClick)
