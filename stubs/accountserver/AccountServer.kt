@@ -5,6 +5,8 @@
  * and checks them, registers users, signs them in with tokens, keeps bindings and orders, lists
  * the products of products.json beside this file, and never reports a payment as paid; it
  * offers the update that app-update.json describes (the package under update/) and keeps error reports.
+ * It answers the app config (app-config.json: the uninstall-discount offer) and lists a user's
+ * purchase records: the orders in `paid`, which no payment here ever fills.
  * It also answers the ad-config endpoint that AdsManager pulls (/advChannelConfig/findJson, per app
  * and channel; a POST of the config text stores one, as the operator's console would).
  * Start: AccountServer.start() -> base URL; point the app at it with
@@ -44,6 +46,9 @@ class AccountServer private constructor(private val server: HttpServer, private 
 
     /** The last code sent to this phone and not used yet (what the user would read in the SMS). */
     fun lastCode(mobile: String): String? = inbox[mobile]
+
+    /** Order numbers reported paid (a payment service would add them; none stands behind this server). */
+    val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The orders recorded for a user, as the server keeps them. */
     fun orderCount(): Int = orders.size
@@ -158,12 +163,15 @@ class AccountServer private constructor(private val server: HttpServer, private 
                 }
             }
             // No payment service stands behind this server: an order is never paid.
-            "/api/member/payQuery" -> if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
+            "/api/member/payQuery" -> if (p["orderNo"] in paid) answer(0, "支付成功")
+                else if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
             "/api/member/aliSubQuery" -> answer(1, "未订阅")
             // Subscriptions start with a payment, and none is ever paid here.
             "/api/member/aliSubQuerys", "/api/member/hwSubQuerys", "/api/member/miSubQuerys" ->
                 if (user == null) needLogin else answer(0, "ok", emptyList<Any>())
-            "/api/member/records" -> if (user == null) needLogin else answer(0, "ok", emptyList<Any>())
+            "/api/member/records" -> if (user == null) needLogin else answer(0, "ok", orders.values
+                .filter { it["user"] == user.userNo && it["orderNo"] in paid }.map { it - "user" - "payInfo" })
+            "/appConfig/json/findConfigJson" -> answer(0, "ok", JsonParser.parseString(File(dir, "app-config.json").readText()))
             "/api/app/checkAppInfo" -> {
                 val update = JsonParser.parseString(File(dir, "app-update.json").readText()).asJsonObject
                 update.addProperty("updateUrl", baseUrl + "download/" + update.remove("file").asString)

@@ -8,6 +8,8 @@ import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.BindModel
+import com.ralbenex.accountservices.moudle.v2.RecordData
+import java.util.ServiceLoader
 
 /**
  * Process-wide facade; most calls are forwarded to the ModuleHub built below.
@@ -32,7 +34,7 @@ class AccountManager {
         // Init blocks and property initializers run in declaration order, so providers are
         // registered before the ModuleHub below is created. The loaded providers are copied into a
         // separate list first.
-        Registrar.register(ProviderRegistry.load(ProviderType::class.java).toMutableList().toList())
+        ServiceLocator.register(ServiceLoader.load(AccountService::class.java).toMutableList().toList())
     }
 
     private val repository = ModuleHub()
@@ -113,7 +115,7 @@ class AccountManager {
 
     }
 
-    suspend fun loginAccount(phone: String?, email: String?, code: String?, access: String?): Registration? {
+    suspend fun loginAccount(phone: String?, email: String?, code: String?, access: String?): ResultModel? {
 
         return  repository.registerAccount(phone, email, code, access)
 
@@ -124,7 +126,7 @@ class AccountManager {
         type: Int,
         account: String?,
         secret: String?
-    ): Registration? {
+    ): ResultModel? {
 
         return repository.verifyCode(account, type, secret)
 
@@ -168,18 +170,18 @@ class AccountManager {
 
     }
 
-    suspend fun peekUserInfo(): Any? {
+    suspend fun peekUserInfo(): List<RecordData>? {
 
         return null
     }
 
-    suspend fun sendCode(status: String?, accountOrPhone: String?, type: String?): Sample? {
+    suspend fun sendCode(status: String?, accountOrPhone: String?, type: String?): ResultModel? {
 
         return  repository.loginWithPassword(status, accountOrPhone, type)
 
     }
 
-    suspend fun registerAccount(account: String?, password: String?, code: String?, email: String?): Registration? {
+    suspend fun registerAccount(account: String?, password: String?, code: String?, email: String?): ResultModel? {
 
 
         return  repository.bindPhone(account, password, code, email)
@@ -187,13 +189,13 @@ class AccountManager {
     }
 
 
-    suspend fun checkPhone(phone: String?): Sample? {
+    suspend fun checkPhone(phone: String?): ResultModel? {
 
         return repository.loginWithPhone(phone)
 
     }
 
-    suspend fun resetPassword(authCode: String?, password: String?, email: String?): Registration? {
+    suspend fun resetPassword(authCode: String?, password: String?, email: String?): ResultModel? {
 
          return  repository.loginWithThirdParty(authCode, password, email)
 
@@ -201,7 +203,7 @@ class AccountManager {
 
     fun getProvider(providerId: Int): OpenIdLoginBinder? {
 
-        return repository.findService(providerId)
+        return repository.serviceById(providerId) as? OpenIdLoginBinder
     }
 
 
@@ -223,14 +225,14 @@ class AccountManager {
 
         } else {
 
-            return  provider.bindPhone(accountId, accountToken)
+            return  provider.bindPhone(accountId.orEmpty(), accountToken.orEmpty())
 
         }
 
 
     }
 
-    suspend fun mergeProviders(): List<ServiceRecord> {
+    suspend fun mergeProviders(): List<RecordData> {
 
         return repository.loadRecords()
 
@@ -281,18 +283,18 @@ class AccountManager {
         }
 
 
-        return AccountRepository2.sendMobileCodeV2(accountId, accountToken, tag).getOrNull()
+        return AccountRepository2.sendMobileCodeV2(accountId.orEmpty(), accountToken, tag).getOrNull()
 
 
     }
 
-    suspend fun listProviders(): List<ServiceRecord> {
+    suspend fun listProviders(): List<RecordData> {
 
         return repository.loadRecords()
 
     }
 
-    suspend fun  listCachedProviders(): List<ServiceRecord> {
+    suspend fun  listCachedProviders(): List<RecordData> {
 
         return emptyList()
 

@@ -98,6 +98,9 @@ object TopActivityProvider : Application.ActivityLifecycleCallbacks {
 
     fun topActivity(): Activity = top ?: error("no activity in front")
 
+    /** The class name of the activity in front (null when none is), e.g. for a launcher shortcut to it. */
+    fun getActivityClassName(): String? = top?.javaClass?.name
+
     override fun onActivityResumed(activity: Activity) {
         top = activity
     }

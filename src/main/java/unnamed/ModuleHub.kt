@@ -6,6 +6,7 @@ import com.ralbenex.accountservices.moudle.BaseModel
 import com.ralbenex.accountservices.moudle.ResultModel
 import com.ralbenex.accountservices.moudle.v2.LoginData
 import com.ralbenex.accountservices.moudle.v2.RecordData
+import com.ralbenex.accountservices.netV2.ServerV2API
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class ModuleHub {
         // SparseArray.put replaces an existing entry, so when two services share a tag only the
         // one loaded last is kept.
         loader.forEach { sp ->
-            services.put(sp.tag, sp)
+            services.put(sp.getTag(), sp)
         }
     }
 
@@ -33,12 +34,12 @@ class ModuleHub {
         for (i in 0 until size) {
             val key = services.keyAt(i)
             val sp = services.valueAt(i)
-            sp.attachActivity(activity)
+            sp.attach(activity)
         }
     }
 
     suspend fun requestCode(phone: String): ResultModel {
-        val result = AccountApi.sendCode(phone)
+        val result = AccountRepository2.sendMobileCode(mobile = phone, captcha = "", cache = false)
         // A failed call and a successful call with no body both give a null model, which goes to
         // ResultModel.a; only code 0 counts as success.
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
@@ -49,7 +50,7 @@ class ModuleHub {
     }
 
     suspend fun bindAccount(phone: String, code: String): ResultModel {
-        val result = AccountApi.bindAccount(phone = phone, code = code)
+        val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone, code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         if (model != null && model.code == 0) {
             return ResultModel.c()
@@ -58,9 +59,9 @@ class ModuleHub {
     }
 
     suspend fun dispatchById(tag: Int): ResultModel {
-        val sp = findService(services, tag)
+        val sp = services.get(tag)
         // A tag with no registered service gives ResultModel.b instead of null.
-        return sp?.dispatch() ?: ResultModel.b()
+        return sp?.refreshAuth() ?: ResultModel.b()
     }
 
     fun detachAll() {
@@ -73,16 +74,16 @@ class ModuleHub {
     }
 
     fun serviceById(tag: Int): AccountService? {
-        return findService(services, tag)
+        return services.get(tag)
     }
 
     suspend fun runServiceById(tag: Int): ResultModel {
-        val sp = findService(services, tag)
+        val sp = services.get(tag)
         return sp?.requestUserInfo() ?: ResultModel.b()
     }
 
-    suspend fun loginWithPhone(region: String): ResultModel {
-        val result = LoginApi.loginWithPhone(region)
+    suspend fun loginWithPhone(region: String?): ResultModel {
+        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = region), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
@@ -90,7 +91,7 @@ class ModuleHub {
                 if (data != null) {
                     // The session is saved only when the response carries login data, yet the
                     // model is returned through ResultModel.a either way.
-                    AccountSession.saveLogin(data)
+                    SessionManager.saveLogin(data)
                 }
                 return ResultModel.a(model)
             }
@@ -100,17 +101,17 @@ class ModuleHub {
     }
 
     suspend fun loginWithThirdParty(
-        token: String,
-        openId: String,
-        authToken: String
+        token: String?,
+        openId: String?,
+        authToken: String?
     ): ResultModel {
-        val result = ThirdPartyLoginApi.login(authToken, token, openId)
+        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "wechat", accessToken = authToken, code = token, openId = openId), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
                 val data: LoginData? = model.data
                 if (data != null) {
-                    AccountSession.saveLogin(data)
+                    SessionManager.saveLogin(data)
                 }
                 return ResultModel.a(model)
             }
@@ -119,17 +120,17 @@ class ModuleHub {
     }
 
     suspend fun loginWithPassword(
-        phone: String,
-        password: String,
-        code: String
+        phone: String?,
+        password: String?,
+        code: String?
     ): ResultModel {
-        val result = LoginApi.loginWithPassword(code, phone, password)
+        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "password", code = code, mobile = phone, password = password), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
                 val data: LoginData? = model.data
                 if (data != null) {
-                    AccountSession.saveLogin(data)
+                    SessionManager.saveLogin(data)
                 }
                 return ResultModel.a(model)
             }
@@ -138,24 +139,24 @@ class ModuleHub {
     }
 
     suspend fun clearSession(): ResultModel {
-        AccountSession.logout()
+        SessionManager.logout()
         return ResultModel.c()
     }
 
     suspend fun syncSession() {
-        val token = AccountSession.currentToken()
+        val token = SessionManager.currentToken()
         if (token != null) {
             // Skipped without a stored token, so a logged-out caller makes no request.
-            AccountApi.syncSession()
+            AccountRepository2.fetchUserInfo()
         }
     }
 
     suspend fun loadRecords(): List<RecordData> {
-        if (AccountSession.currentToken() != null) {
+        if (SessionManager.currentToken() != null) {
             // Runs on the IO dispatcher; a failed fetch or null data yields an empty list, as does
             // having no token.
             return withContext(Dispatchers.IO) {
-                val model = RecordApi.fetchRecords(false).getOrNull()
+                val model = AccountRepository.getRecords(false).getOrNull()
                 model?.data ?: emptyList()
             }
         }
@@ -163,19 +164,19 @@ class ModuleHub {
     }
 
     suspend fun refreshToken() {
-        val token = AccountSession.currentToken()
+        val token = SessionManager.currentToken()
         if (token != null) {
-            AccountApi.refreshToken()
+            AccountRepository2.fetchBaseModel(false)
         }
     }
 
     suspend fun registerAccount(
-        token: String,
-        region: String,
-        authToken: String,
-        password: String
+        token: String?,
+        region: String?,
+        authToken: String?,
+        password: String?
     ): ResultModel {
-        val result = RegisterApi.register(password, token, authToken, region)
+        val result = AccountRepository2.execute(ServerV2API.registration().register(type = "mobile", password = password, mobileCode = token, accessToken = authToken, mobile = region), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         // A non-zero code is not mapped to ResultModel.c here; the model, or null on failure, goes
         // to ResultModel.a.
@@ -183,12 +184,12 @@ class ModuleHub {
     }
 
     suspend fun bindPhone(
-        authToken: String,
-        phone: String,
-        region: String,
-        code: String
+        authToken: String?,
+        phone: String?,
+        region: String?,
+        code: String?
     ): ResultModel {
-        val result = AccountApi.bindPhone(code, authToken, region, phone)
+        val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone.orEmpty(), code.orEmpty()), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.a(model)
     }
@@ -198,19 +199,22 @@ class ModuleHub {
     }
 
     suspend fun verifyCode(
-        phone: String,
+        phone: String?,
         type: Int,
-        code: String
+        code: String?
     ): ResultModel {
-        val result = VerifyCodeApi.verify(code, phone, type)
+        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = phone, mobileCode = code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.a(model)
     }
 
+    /** A failed call, or one without an answer, as a failed result with the error's message. */
+    private fun toResultModel(result: Result<*>): ResultModel = ResultModel.failure(result.exceptionOrNull()?.message.orEmpty())
+
     suspend fun checkSession(): ResultModel {
         // Without a token this returns ResultModel.b and makes no network call.
-        val token = AccountSession.currentToken() ?: return ResultModel.b()
-        val result = AccountApi.checkSession()
+        val token = SessionManager.currentToken() ?: return ResultModel.b()
+        val result = AccountRepository2.fetchBaseModel(false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.a(model)
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralbenex.accountservices.local.ProductCache
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.moudle.v2.RecordData
 import java.util.concurrent.ConcurrentHashMap
@@ -17,7 +18,7 @@ interface ProductDataStore : BaseProductSource {
     }
 
     override fun queryList(type: Int): List<ProductDataV2> {
-        return ProductLocalCache.queryList(type)
+        return ProductCache.queryList(type)
     }
 
     override suspend fun fetchPage(query: ProductQuery): Result<List<ProductDataV2>> {
@@ -91,7 +92,7 @@ interface ProductDataStore : BaseProductSource {
     }
 
     fun cacheList(type: Int, list: List<ProductDataV2>) {
-        ProductLocalCache.saveList(type, JsonUtils.toJson(list))
+        ProductCache.saveList(type, JsonUtils.toJson(list))
     }
 
     companion object {

@@ -16,6 +16,11 @@ public abstract class ServiceLocator {
         registered.add(service);
     }
 
+    /** Registers each of the given services (those a service loader found). */
+    public static synchronized void register(List<?> services) {
+        registered.addAll(services);
+    }
+
     /** The registered services of the given type, in registration order. */
     public static synchronized <T> List<T> load(Class<T> cls) {
         List<T> found = new ArrayList<>();

@@ -7,6 +7,11 @@ object StringsUtils {
     fun isBlank(text: String?): Boolean = text.isNullOrBlank()
 }
 
+object JsonUtils {
+    @JvmStatic
+    fun toJson(any: Any?): String = com.blankj.utilcode.util.GsonUtils.toJson(any)
+}
+
 object ScreenUtils {
     @JvmStatic
     fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels

@@ -6,6 +6,8 @@ import android.content.pm.ShortcutManager
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import com.blankj.utilcode.util.LogUtils
+import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
@@ -43,9 +45,9 @@ object UninstallMenuDiscount {
      * 禁用显示优惠入口
      */
     fun disableShowDiscount() {
-        com.blankj.utilcode.util.b.o().y(10)
-        com.blankj.utilcode.util.b.j("disableShowDiscount: ${store.decodeBool("enable_show_discount", false)}")
-        com.blankj.utilcode.util.b.o().y(1)
+        LogUtils.getConfig().setStackDeep(10)
+        LogUtils.d("disableShowDiscount: ${store.decodeBool("enable_show_discount", false)}")
+        LogUtils.getConfig().setStackDeep(1)
         if (store.decodeBool("enable_show_discount", false)) {
             store.encode("enable_show_discount", false)
             store.encode("enable_show_discount_time", 0)
@@ -187,6 +189,9 @@ object UninstallMenuDiscount {
             val shortcut = shortcutBuilder.setIntent(intent).build()
 
             ShortcutManagerCompat.addDynamicShortcuts(activity, listOf(shortcut))
+            // The offer's day (the page's countdown) starts when its entry is added.
+            store.encode("enable_show_discount", true)
+            store.encode("enable_show_discount_time", System.currentTimeMillis())
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -283,7 +288,7 @@ object UninstallMenuDiscount {
         }
 
         // 如果没有登录过，则直接返回 true
-        if (!LoginManager.getInstance().isLoggedIn() && !AccountConfig.getInstance().getAppConfig().isGuestMode()) {
+        if (!AppContextHolder.getInstance().isLogin() && !AccountConfig.getInstance().getAppConfig().isGuestMode()) {
             AppLogger.logPair("UninstallMenuDiscount", "当前未登录，允许添加卸载菜单优惠")
             return true
         }

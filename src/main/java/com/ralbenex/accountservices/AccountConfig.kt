@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.ralbenex.accountservices.logic.AppUpdate
+import com.ralbenex.accountservices.remote.bean.UninstallMenuDiscountBean
 import java.util.Locale
 import unnamed.AccountService
+import unnamed.RemoteConfigManager
 import unnamed.ServiceLocator
 import unnamed.WxAccountManager
 
@@ -52,6 +54,35 @@ class AccountConfig private constructor() {
     }
 
     fun getClientInfo() = ClientInfo()
+
+    /** The server's app config, fetched when the main screen starts (Mem.init). */
+    val remoteConfigManager = RemoteConfigManager()
+
+    /** The uninstall-discount offer of the server's app config: on when the config carries one. */
+    class RemoteConfig(offer: UninstallMenuDiscountBean?) {
+        val isUninstallMenuDiscount = offer != null
+        val uninstallMenuDiscount: String? = offer?.discount
+        val uninstallMenuDiscountProductId: String? = offer?.discountProductId
+        val uninstallMenuDiscountPoint: Double? = offer?.discountPoint
+    }
+
+    /** Null until the app config has arrived. */
+    fun getRemoteConfig(): RemoteConfig? = remoteConfigManager.appConfigBean?.let { RemoteConfig(it.data?.uninstallMenuDiscount) }
+
+    /** Payment goes as method 1, the account server's own order (PurchaseReq's fallback), which is always there. */
+    class PaymentConfig {
+        fun hasPaymentMethod(): Boolean = true
+    }
+
+    fun getPaymentConfig() = PaymentConfig()
+
+    /** The app's own switches: it neither turns discounts off nor has a guest mode. */
+    class AppConfig {
+        fun isDiscountDisabled(): Boolean = false
+        fun isGuestMode(): Boolean = false
+    }
+
+    fun getAppConfig() = AppConfig()
 
     fun isLocaleChinese(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
 

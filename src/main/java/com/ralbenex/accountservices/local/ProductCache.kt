@@ -1,5 +1,7 @@
 package com.ralbenex.accountservices.local
 
+import com.google.gson.Gson
+import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.tencent.mmkv.MMKV
 
 internal object ProductCache {
@@ -24,6 +26,14 @@ internal object ProductCache {
 
 
     fun getCacheName() = cacheName
+
+    /** The product list last saved for this type (empty when none was). */
+    fun queryList(type: Int): List<ProductDataV2> =
+        cacheUtils.decodeString(keyPrefix + type)?.let { Gson().fromJson(it, Array<ProductDataV2>::class.java).toList() }.orEmpty()
+
+    fun saveList(type: Int, json: String) {
+        cacheUtils.encode(keyPrefix + type, json)
+    }
 
     val version = 1
 }

@@ -14,6 +14,7 @@ import com.ralbenex.accountservices.ui.R
 import com.ralbenex.accountservices.ui.mem.adapter.ProductAdapter
 import com.ralbenex.commonbase.utils.getHtmlSpanned
 import com.google.android.material.button.MaterialButton
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -22,7 +23,6 @@ import kotlinx.coroutines.withContext
 import unnamed.ActBgasUninstallMenuDiscountBinding
 import unnamed.ProductInfoRequest
 import unnamed.UninstallMenuDiscount
-import unnamed.rq2
 
 /**
  * Discount offer screen: a countdown timer, the discount figure, and one discount product.
@@ -80,8 +80,8 @@ class UninstallMenuDiscountActivity : BaseMemActivity<ActBgasUninstallMenuDiscou
     }
 
 
-    override fun customImmersionBar(immersionBar: rq2): Boolean {
-       immersionBar.o(true).e0().b0(true)
+    override fun customImmersionBar(immersionBar: ImmersionBar): Boolean {
+       immersionBar.statusBarDarkFont(true).transparentStatusBar().fitsSystemWindows(true)
         return true
 
     }
@@ -98,9 +98,9 @@ class UninstallMenuDiscountActivity : BaseMemActivity<ActBgasUninstallMenuDiscou
         val time = UninstallMenuDiscount.getShowDiscountTime()
         // lifecycleScope cancels this loop when the activity is destroyed.
         lifecycleScope.launch {
-            // The offer lasts getOneDayMillis() from the show time. If that is already past,
+            // The offer lasts ONE_DAY_MILLIS from the show time. If that is already past,
             // 00:00:00 is shown on the first pass.
-            val endTime = time + UninstallMenuDiscount.getOneDayMillis() // 获取结束时间
+            val endTime = time + UninstallMenuDiscount.ONE_DAY_MILLIS // 获取结束时间
 
             while (true) {
                 if (!isActive) break // 如果协程被取消则退出循环
