@@ -103,7 +103,7 @@ fun MemTop(onClick: () -> Unit, title: String, subtitle: String, onBack: () -> U
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(start = 16.dp)
-                    .throttleClickable(onClick = onBack)
+                    .appClickable(onClick = onBack)
             )
             Text(
                 text = "会员页",
@@ -149,7 +149,7 @@ fun MemLogin(
                 ),
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
-            .throttleClickable(onClick = onClick),
+            .appClickable(onClick = onClick),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -254,6 +254,9 @@ fun TvSubInstructions(tvDeliver: TextView) {
             .fillMaxWidth()
     )
 }
+
+/** One membership benefit: its label and icon. */
+data class BenefitItem(val title: String, val iconRes: Int)
 
 // 权益
 private val benefits = arrayListOf(

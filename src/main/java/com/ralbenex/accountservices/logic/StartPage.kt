@@ -2,9 +2,9 @@ package com.ralbenex.accountservices.logic
 
 import android.app.Activity
 import android.content.Intent
-import com.ralbenex.accountservices.ui.mem.MemActivity
+import com.ralbenex.shirtdesign.mine.activity.MemActivity
 
-/** The account module's pages by the title the app opens them under. */
+/** The pages the account module opens by title (the personal centre is the app's own page). */
 private val pages = mapOf<String, Class<out Activity>>(
     "个人中心" to MemActivity::class.java,
 )

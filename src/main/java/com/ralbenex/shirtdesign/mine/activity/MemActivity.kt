@@ -17,8 +17,8 @@ import com.ralbenex.accountservices.logic.viewCtl.mem.BaseProductAdapter
 import com.ralbenex.accountservices.moudle.v2.ProductDataV2
 import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.shirtdesign.mine.adapter.MemAdapter
-import unnamed.BarStyler
-import unnamed.LoginHelper
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.LoginNavigator
 import unnamed.MemBinding
 import unnamed.MemScreen
 import unnamed.SessionManager
@@ -91,18 +91,18 @@ class MemActivity : BaseMemActivity<MemBinding>() {
         super.onCreate(savedInstanceState)
         setContent {
             MemScreen(
-                onSettingClick = {
-                    if (!LoginHelper.isLoggedIn(this@MemActivity)) {
-                        LoginHelper.toLogin(this@MemActivity)
+                onClick = {
+                    if (!SessionManager.isLogin()) {
+                        LoginNavigator.open(this@MemActivity)
                     } else {
                         startActivity(Intent(this@MemActivity, SettingActivity::class.java))
                     }
                 },
-                onCloseClick = {
+                onBack = {
                     finish()
                 },
-                userName = userName,
-                userId = userId,
+                title = userName,
+                subtitle = userId,
                 recyclerView,
                 checkBox,
                 productDescTextView,
@@ -164,7 +164,8 @@ class MemActivity : BaseMemActivity<MemBinding>() {
         return MemAdapter(this, MutableList(3) { ProductDataV2() })
     }
 
-    override fun immersionBarContent(immersionBar: BarStyler) {
+    override fun customImmersionBar(immersionBar: ImmersionBar): Boolean {
+        return true
     }
 
 

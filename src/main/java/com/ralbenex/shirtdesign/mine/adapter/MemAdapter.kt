@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Product cards share a white background whether selected or not, so the stroke is the only visual
  * difference.
  */
-class MemAdapter(private val ctx: Context,productList: MutableList<ProductDataV2>): BaseProductAdapter(productList = productList) {
+class MemAdapter(private val ctx: Context,productList: MutableList<ProductDataV2>): BaseProductAdapter(data = productList) {
     /**
      * The selected card gets a 4-wide border and unselected cards get none.
      */
