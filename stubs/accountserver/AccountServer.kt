@@ -47,7 +47,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
     /** The last code sent to this phone and not used yet (what the user would read in the SMS). */
     fun lastCode(mobile: String): String? = inbox[mobile]
 
-    /** Order numbers reported paid (a payment service would add them; none stands behind this server). */
+    /** Orders listed as the user's purchase records (no payment here ever adds one; payQuery stays unpaid). */
     val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The orders recorded for a user, as the server keeps them. */
@@ -163,8 +163,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
                 }
             }
             // No payment service stands behind this server: an order is never paid.
-            "/api/member/payQuery" -> if (p["orderNo"] in paid) answer(0, "支付成功")
-                else if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
+            "/api/member/payQuery" -> if (orders.containsKey(p["orderNo"])) answer(1, "订单未支付") else answer(1, "订单不存在")
             "/api/member/aliSubQuery" -> answer(1, "未订阅")
             // Subscriptions start with a payment, and none is ever paid here.
             "/api/member/aliSubQuerys", "/api/member/hwSubQuerys", "/api/member/miSubQuerys" ->

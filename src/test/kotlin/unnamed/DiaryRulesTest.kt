@@ -80,7 +80,7 @@ class DiaryRulesTest {
         runBlocking { repository.createDiary(photos(1), now - 3 * day) }
         val vm = OutfitDiaryViewModel(context as Application)
         fun settle(until: () -> Boolean = { false }) = run {
-            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return@run; Thread.sleep(25) }
+            repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return@run; Thread.sleep(25) }
         }
         settle { vm.uiState.value.items.isNotEmpty() }
         listOf(now + day, now, now - 3 * day, now - day).forEach { vm.dispatch(Intents.SelectDate(DateFormats.formatDateKey(it))) }

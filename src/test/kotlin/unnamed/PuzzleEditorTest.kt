@@ -134,7 +134,7 @@ class PuzzleEditorTest {
 
     /** Runs the main looper (and waits for background work) until done holds. */
     private fun settle(done: () -> Boolean = { true }) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(10)

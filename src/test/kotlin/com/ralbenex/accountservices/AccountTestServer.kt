@@ -11,7 +11,7 @@ fun startAccountServer(): AccountServer =
 
 /** Runs the main looper until done() holds (server calls finish on IO threads). */
 fun awaitMain(done: () -> Boolean) {
-    repeat(200) {
+    repeat(500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)

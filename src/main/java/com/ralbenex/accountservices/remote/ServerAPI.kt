@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -24,10 +25,14 @@ object ServerAPI {
         okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
         okHttpClientBuilder.cookieJar(CookieStore())
             .proxy(Proxy.NO_PROXY)
-        // The signed-in session's token goes with every request.
+        // The signed-in session's token goes with every request, to the server the base-URL setting
+        // names at the time of the call (Retrofit keeps the one it was built with).
         okHttpClientBuilder.addInterceptor { chain ->
             val token = SessionManager.getToken()
-            chain.proceed(if (token == null) chain.request() else chain.request().newBuilder().header("token", token).build())
+            val base = getBaseUrl().toHttpUrl()
+            val request = chain.request().newBuilder()
+                .url(chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build())
+            chain.proceed(if (token == null) request.build() else request.header("token", token).build())
         }
         val gson = GsonBuilder().serializeNulls().create()
         Retrofit.Builder().baseUrl(getBaseUrl())

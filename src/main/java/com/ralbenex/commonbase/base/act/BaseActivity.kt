@@ -105,11 +105,11 @@ abstract class BaseActivity : AppCompatActivity(), OnLoadDialogToastOwner {
         private const val FAST_CLICK_MS = 500L
         private var lastClickTime = 0L
 
-        /** True when called again within 500 ms of the last accepted click. */
+        /** True when called again within 500 ms after the last accepted click. */
         @JvmStatic
         fun isFastClick(): Boolean {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastClickTime < FAST_CLICK_MS) return true
+            if (now - lastClickTime in 0 until FAST_CLICK_MS) return true
             lastClickTime = now
             return false
         }

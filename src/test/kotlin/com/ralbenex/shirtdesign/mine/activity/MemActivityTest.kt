@@ -16,8 +16,6 @@ import com.ralbenex.accountservices.ui.SettingActivity
 import com.ralbenex.shirtdesign.R
 import com.ralbenex.shirtdesign.mine.MineFragment
 import java.time.Duration
-import com.ralbenex.commonbase.base.act.BaseActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,13 +33,6 @@ class MemActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The click guard keeps its last tap in a static field across tests while each test's clock
-     *  starts anew: forget it, as a fresh process would. */
-    @After
-    fun resetClickGuard() {
-        BaseActivity::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    }
-
     @Test
     fun mineTabOpensThePersonalCentreWhereSignedInPaymentStaysUnpaid() {
         val server = startAccountServer()
@@ -49,7 +40,6 @@ class MemActivityTest {
         // The mine tab's membership button opens the personal centre.
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
-        resetClickGuard()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.findViewById<android.view.View>(R.id.tvOpenVip).performClick()
         val opened = shadowOf(host).nextStartedActivity
