@@ -52,6 +52,7 @@ class MemActivityTest {
         awaitMain { page.getPayButton().text.isNotEmpty() }
         assertEquals(4, page.getProductItem().adapter!!.itemCount)
         assertEquals("立即开通 ¥18.00", page.getPayButton().text.toString())
+        assertEquals("《自动续费服务协议》", page.getTvProtocol().text.toString())
         page.getPayButton().performClick()
         assertEquals("请先阅读并同意《自动续费服务协议》", ShadowToast.getTextOfLatestToast())
         page.getLinerLayoutCheckProtocol().performClick()

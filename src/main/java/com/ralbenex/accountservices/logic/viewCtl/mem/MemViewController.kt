@@ -54,6 +54,9 @@ class MemViewController(
         view.getTvProtocol().setOnClickListener { activity.startActivity(Intent(activity, SubAgreementAct::class.java)) }
         view.getTvSubInstructions().setOnClickListener { activity.startActivity(Intent(activity, GoogleSubDescActivity::class.java)) }
         view.getTvMemServiceDesc().setOnClickListener { activity.startActivity(Intent(activity, MbServiceDescAct::class.java)) }
+        // A page that builds these links in code (the app's personal centre) gets their texts here.
+        listOf(view.getTvProtocol() to R.string.bgas_mem_protocol, view.getTvSubInstructions() to R.string.bgas_mem_sub_instructions,
+            view.getTvMemServiceDesc() to R.string.bgas_mem_service_desc).forEach { (link, text) -> if (link.text.isNullOrEmpty()) link.setText(text) }
         view.getLinerLayoutCheckProtocol().setOnClickListener {
             view.getAgreementCheckBox().isChecked = !view.getAgreementCheckBox().isChecked
         }
