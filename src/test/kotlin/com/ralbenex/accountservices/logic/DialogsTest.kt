@@ -71,4 +71,22 @@ class DialogsTest {
             assertEquals("market://details?id=" + act.packageName, market.dataString)
         }
     }
+
+    @Test
+    fun chooseDialogReportsTheOneOptionLeftChecked() {
+        ActivityScenario.launch(GoogleSubDescActivity::class.java).onActivity { act ->
+            var chosen: Int? = null
+            val dialog = com.ralbenex.accountservices.logic.viewCtl.mem.dialog.ChooseDialog(act)
+            dialog.setDataV2(com.ralbenex.accountservices.moudle.v2.ProductDataV2(price = 18.0))
+            dialog.onChooseListener = { chosen = it }
+            dialog.show()
+            assertEquals("18.0", dialog.findViewById<TextView>(R.id.price_text)!!.text.toString())
+            dialog.findViewById<View>(R.id.option1_layout)!!.performClick()
+            dialog.findViewById<View>(R.id.option2_layout)!!.performClick()
+            assertFalse(dialog.findViewById<android.widget.CheckBox>(R.id.check_box1)!!.isChecked)
+            dialog.findViewById<View>(R.id.confirm_button)!!.performClick()
+            assertEquals(2, chosen)
+            assertFalse(dialog.isShowing)
+        }
+    }
 }
