@@ -18,3 +18,14 @@ fun awaitMain(done: () -> Boolean) {
     }
     error("timed out")
 }
+
+/** Signs a new user in with the SMS code this server sent, as the login page does. */
+fun AccountServer.signIn(phone: String) {
+    val vm = unnamed.AccountViewModel()
+    var done = false
+    vm.sendLoginCode(phone) { _, _ -> done = true }
+    awaitMain { done }
+    done = false
+    vm.loginByCode(phone, lastCode(phone)!!) { _, _ -> done = true }
+    awaitMain { done && unnamed.SessionManager.getToken() != null }
+}

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import com.ralbenex.accountservices.awaitMain
+import com.ralbenex.accountservices.signIn
 import com.ralbenex.accountservices.startAccountServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.AccountViewModel
 import unnamed.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,21 +30,9 @@ class SettingTest {
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    /** Signs a new user in with an SMS code, as the login page does. */
-    private fun signIn(phone: String) {
-        val server = startAccountServer()
-        val vm = AccountViewModel()
-        var done = false
-        vm.sendLoginCode(phone) { _, _ -> done = true }
-        awaitMain { done }
-        done = false
-        vm.loginByCode(phone, server.lastCode(phone)!!) { _, _ -> done = true }
-        awaitMain { done && SessionManager.getToken() != null }
-    }
-
     @Test
     fun settingsShowBindingsUpdatePhoneAndDeleteAccount() {
-        signIn("13600000004")
+        startAccountServer().signIn("13600000004")
         val server = startAccountServer()
         val scenario = ActivityScenario.launch(SettingActivity::class.java)
         awaitMain { true }
@@ -77,7 +65,7 @@ class SettingTest {
 
     @Test
     fun signOutClearsTheSession() {
-        signIn("13600000006")
+        startAccountServer().signIn("13600000006")
         val scenario = ActivityScenario.launch(SettingActivity::class.java)
         awaitMain { true }
         scenario.onActivity { it.requireViewById<View>(R.id.bgas_tv_sign_out).performClick() }

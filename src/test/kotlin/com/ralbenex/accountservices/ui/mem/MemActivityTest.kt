@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.ralbenex.accountservices.awaitMain
+import com.ralbenex.accountservices.signIn
 import com.ralbenex.accountservices.startAccountServer
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.R
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.AccountViewModel
 import unnamed.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +38,7 @@ class MemActivityTest {
             it.requireViewById<View>(R.id.btn_pay).performClick()
             assertEquals(LoginTemplateActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className)
         }
-        val vm = AccountViewModel()
-        var done = false
-        vm.sendLoginCode("13500000007") { _, _ -> done = true }
-        awaitMain { done }
-        vm.loginByCode("13500000007", server.lastCode("13500000007")!!) { _, _ -> }
-        awaitMain { SessionManager.getToken() != null }
+        server.signIn("13500000007")
         val orders = server.orderCount()
         scenario.onActivity { it.requireViewById<View>(R.id.btn_pay).performClick() }
         awaitMain { ShadowToast.getTextOfLatestToast() == "订单未支付" }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.ralbenex.accountservices.awaitMain
+import com.ralbenex.accountservices.signIn
 import com.ralbenex.accountservices.startAccountServer
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
 import com.ralbenex.accountservices.ui.SettingActivity
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.AccountViewModel
 import unnamed.SessionManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,12 +61,7 @@ class MemActivityTest {
         compose.onNodeWithText("点我登录").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(LoginTemplateActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
 
-        val vm = AccountViewModel()
-        var sent = false
-        vm.sendLoginCode("13500000011") { _, _ -> sent = true }
-        awaitMain { sent }
-        vm.loginByCode("13500000011", server.lastCode("13500000011")!!) { _, _ -> }
-        awaitMain { SessionManager.getToken() != null }
+        server.signIn("13500000011")
         // Back from sign-in, the header shows the session.
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         // The header drops a second tap within 500 ms of wall-clock time.

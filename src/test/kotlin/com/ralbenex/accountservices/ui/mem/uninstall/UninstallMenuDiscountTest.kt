@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.awaitMain
+import com.ralbenex.accountservices.signIn
 import com.ralbenex.accountservices.startAccountServer
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.shirtdesign.ui.activity.MainActivity
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AccountRepository
-import unnamed.AccountViewModel
 import unnamed.SessionManager
 import unnamed.UninstallMenuDiscount
 
@@ -30,15 +30,6 @@ class UninstallMenuDiscountTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(context)
-
-    private fun signIn(server: accountserver.AccountServer, phone: String) {
-        val vm = AccountViewModel()
-        var sent = false
-        vm.sendLoginCode(phone) { _, _ -> sent = true }
-        awaitMain { sent }
-        vm.loginByCode(phone, server.lastCode(phone)!!) { _, _ -> }
-        awaitMain { SessionManager.getToken() != null }
-    }
 
     @Test
     fun appConfigOfferAddsTheShortcutWhichOpensTheOfferPageCountingDownAndOrderingUnpaid() {
@@ -72,7 +63,7 @@ class UninstallMenuDiscountTest {
         var ticked = false
         awaitMain { page.onActivity { ticked = it.requireViewById<TextView>(R.id.tv_seconds).text.toString() != seconds }; ticked }
 
-        signIn(server, "13500000031")
+        server.signIn("13500000031")
         val orders = server.orderCount()
         page.onActivity {
             it.requireViewById<View>(R.id.ll_check_protocol).performClick()
@@ -86,7 +77,7 @@ class UninstallMenuDiscountTest {
     fun theOfferEndsADayAfterItsShortcutAndABoughtOfferRemovesIt() {
         val server = startAccountServer()
         SessionManager.clearSession()
-        signIn(server, "13500000032")
+        server.signIn("13500000032")
         ActivityScenario.launch(UninstallMenuDiscountActivity::class.java)
         awaitMain { true }
         runBlocking {
