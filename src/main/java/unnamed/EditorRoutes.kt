@@ -29,6 +29,9 @@ object EditorRoutes {
 
     fun localDependencies(): ProvidableCompositionLocal<EditorDependencies> = LocalEditorDependencies
 
+    /** How often Works deleted each session in this run: a deleted design's editor opens fresh. */
+    val deletions = HashMap<String, Int>()
+
     /**
      * A template (or a saved work, whose key is its session key) opens in its own session, kept on
      * disk, so leaving and opening the same design again restores its draft.
@@ -55,9 +58,9 @@ object EditorRoutes {
 fun FashionEditorEntry(route: FashionEditorRoute) {
     val deps = EditorRoutes.localDependencies().current
     val application = LocalContext.current.applicationContext as Application
-    val editor: FashionEditorViewModel = viewModel(key = route.toString()) { FashionEditorViewModel(application, route) }
+    val editor: FashionEditorViewModel = viewModel(key = "$route#${EditorRoutes.deletions[route.sessionKey]}") { FashionEditorViewModel(application, route) }
     val leave = {
-        editor.saveDraft()
+        if (!editor.saved) editor.saveDraft()
         deps.onBack()
     }
     FashionEditorScreen(

@@ -21,7 +21,7 @@ import java.util.UUID
  */
 class FashionEditorViewModel(application: Application, val route: FashionEditorRoute) : AndroidViewModel(application) {
     private val context get() = getApplication<Application>()
-    val store: SessionStorage = SessionStore(application, route.sessionKey)
+    val store = SessionStore(application, route.sessionKey)
     val bitmaps = HashMap<String, Bitmap>()
     var state by mutableStateOf(EditorState())
         private set
@@ -165,7 +165,7 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
                 update(it.id) { l -> l.with(transform = action.transform) }
             }
             is EditorAction.LayerAction.ReorderByDrag -> {
-                val moving = layer(action.layerId) ?: return
+                val moving = layer(action.layerId)?.takeIf { it !is ImageLayer } ?: return
                 if (moving.isLocked) return fail(R.string.fashion_editor_message_locked_layer_reorder)
                 val order = panelOrder().toMutableList()
                 order.remove(moving)
@@ -305,19 +305,19 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
         is TextLayer -> DesignRenderer.bounds(layer.transform, 0.05f * layer.text.length.coerceAtLeast(1) * layer.style.fontSizeSp / 30f, 2f)
     }
 
-    /** Whether the document was saved since its last change. */
-    var saved by mutableStateOf(false)
+    /** Whether the document was saved since its last change (a restored draft: not newer than its saved work). */
+    var saved by mutableStateOf(WorkEntry.fileFor(application, route.sessionKey).lastModified() >= store.sessionFile.lastModified())
         private set
 
     fun garmentColor(): Color? = catalog.garments.firstOrNull { it.id == state.selectedGarmentId }
         ?.colors?.firstOrNull { it.id == state.selectedColorId }?.color
 
-    /** Save: the picture goes to Works (files/works/<session key>.png) and the draft to the session. */
+    /** Save: the draft goes to the session, then the picture to Works (files/works/<session key>.png), so the work is not older than its draft. */
     fun saveDesign(): File {
         val file = WorkEntry.fileFor(context, route.sessionKey)
         file.parentFile?.mkdirs()
-        file.outputStream().use { render().compress(Bitmap.CompressFormat.PNG, 100, it) }
         saveDraft()
+        file.outputStream().use { render().compress(Bitmap.CompressFormat.PNG, 100, it) }
         saved = true
         return file
     }

@@ -35,7 +35,6 @@ fun PuzzleEditorCanvas(
             view.setLineColor(state.lineColor)
             view.setSelectedLineColor(state.selectedLineColor)
             view.setPiecePadding(state.piecePadding)
-            view.setBackgroundColor(state.backgroundColor)
         },
     )
 }

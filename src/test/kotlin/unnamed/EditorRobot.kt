@@ -35,7 +35,7 @@ class EditorRobot(private val compose: AndroidComposeTestRule<ActivityScenarioRu
     }
 
     val editor: FashionEditorViewModel
-        get() = ViewModelProvider.create(compose.activity)[route.toString(), FashionEditorViewModel::class]
+        get() = ViewModelProvider.create(compose.activity)["$route#${EditorRoutes.deletions[route.sessionKey]}", FashionEditorViewModel::class]
 
     /** Leaves the editor (its view model goes too) and shows other content instead. */
     fun leave() {

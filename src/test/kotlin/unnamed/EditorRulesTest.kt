@@ -58,6 +58,9 @@ class EditorRulesTest {
         assertEquals("图层已锁定，无法移动", editor.message)
         assertEquals(listOf(top.id, bottom.id), editor.panelOrder().map { it.id })
         editor.dispatch(EditorAction.LayerAction.Copy("main")) // the main image has no copy
+        editor.dispatch(EditorAction.LayerAction.ReorderByDrag("main", 0)) // nor moves above the others
+        val image = editor.state.layers.single { it is ImageLayer }
+        assertTrue(editor.panelOrder().all { it.zIndex > image.zIndex })
         assertEquals(2, editor.panelOrder().size)
         editor.dispatch(EditorAction.HistoryAction.Undo.INSTANCE)
         assertFalse(editor.panelOrder()[1].isLocked)

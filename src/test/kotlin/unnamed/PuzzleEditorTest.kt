@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
+import com.ralbenex.shirtdesign.Screens
 import com.sydero.fashionDesign.R
 import java.io.File
 import java.time.Duration
@@ -67,6 +69,9 @@ class PuzzleEditorTest {
         viewModel.onAction(PuzzleAction.ToolSelected(PuzzleUiToolMode.BORDER))
         viewModel.onAction(PuzzleAction.SelectSticker("border_gold"))
         settle { viewModel.uiStateFlow.value.exportState.piecePadding == 10f }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val page = BitmapFactory.decodeFile(Screens.save(activity.window, "collage-page").path)
+        assertEquals(0xFFF4A6B8.toInt(), page.getPixel(at[0] + view.width / 2, at[1] + view.height / 2)) // the page shows the frame too
 
         viewModel.onAction(PuzzleAction.Export)
         settle { submitted.isNotEmpty() }
