@@ -39,10 +39,7 @@ fun LastTabPage() {
                 FragmentContainerView(context).apply {
                     id = R.id.mine_container
                     doOnAttach {
-                        val fm = host.childFragmentManager
-                        if (fm.findFragmentById(R.id.mine_container) == null) {
-                            fm.beginTransaction().replace(R.id.mine_container, MineFragment()).commitNow()
-                        }
+                        host.childFragmentManager.beginTransaction().replace(R.id.mine_container, MineFragment()).commitNow()
                     }
                 }
             },

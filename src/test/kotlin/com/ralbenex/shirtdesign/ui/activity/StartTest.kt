@@ -45,6 +45,10 @@ class StartTest {
             compose.onNodeWithText("暂无作品").assertIsDisplayed()
             compose.onNodeWithText("我的").performClick()
             compose.onNodeWithText("给个好评").assertIsDisplayed()
+            // A later visit shows the tab's page again.
+            compose.onNodeWithText("首页").performClick()
+            compose.onNodeWithText("我的").performClick()
+            compose.onNodeWithText("给个好评").assertIsDisplayed()
             compose.onNodeWithText("意见反馈").performSemanticsAction(SemanticsActions.OnClick)
             compose.onNodeWithText("feedback@ralbenex.com").assertIsDisplayed()
             compose.waitForIdle()
