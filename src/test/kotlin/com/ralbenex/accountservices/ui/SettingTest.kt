@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.ralbenex.accountservices.awaitMain
 import com.ralbenex.accountservices.signIn
@@ -88,5 +89,13 @@ class SettingTest {
         unnamed.PermissionManager.getDeniedList().add(unnamed.PermissionItem(android.Manifest.permission.REQUEST_INSTALL_PACKAGES))
         compose.activityRule.scenario.recreate()
         compose.onNodeWithText("安装未知应用权限").assertDoesNotExist()
+        // Photo access, which the page asks for, is listed (a dangerous permission, as on a device); a tap asks the system.
+        shadowOf(app.packageManager).addPermissionInfo(android.content.pm.PermissionInfo().apply {
+            name = android.Manifest.permission.READ_MEDIA_IMAGES
+            protectionLevel = android.content.pm.PermissionInfo.PROTECTION_DANGEROUS
+        })
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("存储（照片、媒体和文件）权限").performClick()
+        assertEquals(android.Manifest.permission.READ_MEDIA_IMAGES, shadowOf(compose.activity).lastRequestedPermission.requestedPermissions[0])
     }
 }
