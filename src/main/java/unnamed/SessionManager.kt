@@ -56,8 +56,9 @@ object SessionManager {
     @JvmStatic
     fun setAccessToken(accessToken: String) = store.encode(ACCESS_TOKEN, accessToken)
 
+    /** Same as getToken, under the name the user header uses (the WeChat access token is not the session). */
     @JvmStatic
-    fun accessToken(): String? = store.decodeString(ACCESS_TOKEN)
+    fun accessToken(): String? = getToken()
 
     @JvmStatic
     fun clearSession() {

@@ -10,14 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
 import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
 import unnamed.AccountViewModel
 import unnamed.FragmentMineBinding
 import unnamed.MainViewModel
-import unnamed.OpenMarketHelper
+import unnamed.MarketHelper
 import unnamed.MineComposables
 import unnamed.MineMenu
 import unnamed.MineMenuItem
@@ -46,7 +44,7 @@ class MineFragment : Fragment() {
      */
     private fun handleMenuAction(action: MineMenuItem) {
         when (action) {
-            MineMenuItem.RateIt -> lifecycleScope.launch { OpenMarketHelper.openAppMarket(requireActivity()) }
+            MineMenuItem.RateIt -> MarketHelper.instance.rateApp(requireActivity())
             // The IS_USER_AGREE flag picks which document UserAgreeActivity opens.
             MineMenuItem.PrivacyPolicy -> openDocument(false)
             MineMenuItem.UserAgreement -> openDocument(true)

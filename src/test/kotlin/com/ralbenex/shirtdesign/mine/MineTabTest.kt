@@ -1,12 +1,18 @@
 package com.ralbenex.shirtdesign.mine
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import com.ralbenex.accountservices.signIn
+import com.ralbenex.accountservices.startAccountServer
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.SettingActivity
+import com.ralbenex.shirtdesign.R
 import com.ralbenex.shirtdesign.ui.activity.UserAgreeActivity
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -39,7 +46,9 @@ class MineTabTest {
         assertEquals(true, next.getBooleanExtra("IS_USER_AGREE", false))
         compose.onNodeWithText("隐私政策").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(false, shadowOf(activity).nextStartedActivity.getBooleanExtra("IS_USER_AGREE", true))
+        // 给个好评 shows the rate dialog; its confirm opens the market.
         compose.onNodeWithText("给个好评").performSemanticsAction(SemanticsActions.OnClick)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bgas_grade_confirm).performClick()
         compose.waitForIdle()
         next = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, next.action)
@@ -49,5 +58,13 @@ class MineTabTest {
         assertEquals(MinePage.Feedback, shared.minePage.value)
         compose.onNodeWithText("关于我们").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(MinePage.AboutUs, shared.minePage.value)
+
+        // Signed in with a phone code, a new tab shows the user's name, and its name row opens the account page.
+        startAccountServer().signIn("13600000011")
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, MineFragment()).commitNow()
+        assertEquals("用户0011", activity.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1))
+        activity.findViewById<View>(R.id.llLogin)!!.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

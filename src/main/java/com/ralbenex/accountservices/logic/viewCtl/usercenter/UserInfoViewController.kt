@@ -137,7 +137,7 @@ class UserInfoViewController
         private suspend fun queryUserInfoSuspend() {
             // Login status is refreshed before the profile, and the views are updated after each
             // step. If a callback never fires, this stays suspended until the scope is cancelled.
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 suspendCancellableCoroutine { coro ->
                     accountStore.refreshLoginStatus {
                         coro.resume(Unit)
