@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
@@ -65,7 +66,7 @@ object DesignRenderer {
         val style = layer.style
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = style.color
-            textSize = style.fontSizeSp * 2 * layer.transform.scale
+            textSize = style.fontSizeSp * 2 * layer.transform.scale * style.lineWidthFraction / TextStyle().lineWidthFraction
             letterSpacing = style.letterSpacing
             typeface = FontProvider.getInstance(editor.getApplication()).typefaceAt(style.fontStyleIndex)
             textAlign = when (style.alignment) {
@@ -77,13 +78,14 @@ object DesignRenderer {
         val x = canvas.width * layer.transform.centerXFraction
         val y = canvas.height * layer.transform.centerYFraction
         if (style.backgroundColor != 0) {
-            val half = paint.measureText(layer.text) / 2
-            canvas.drawRect(x - half - 8, y - paint.textSize, x + half + 8, y + paint.textSize / 3, Paint().apply { color = style.backgroundColor })
+            val width = paint.measureText(layer.text)
+            val left = x - width * when (paint.textAlign) { Paint.Align.LEFT -> 0f; Paint.Align.RIGHT -> 1f; else -> 0.5f }
+            canvas.drawRect(left - 8, y - paint.textSize, left + width + 8, y + paint.textSize / 3, Paint().apply { color = style.backgroundColor })
         }
         canvas.drawText(layer.text, x, y, paint)
     }
 
-    /** Brush strokes on a transparent bitmap; an eraser stroke clears what lies under it. */
+    /** Brush strokes on a transparent bitmap; an eraser stroke clears what lies under it; the dashed brush (preset 0) draws dashes. */
     fun renderStrokes(strokes: List<Stroke>, width: Int, height: Int): Bitmap {
         val out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(out)
@@ -94,6 +96,7 @@ object DesignRenderer {
                 strokeWidth = stroke.widthFraction * width
                 color = stroke.color
                 if (stroke.isEraser) xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                else if (stroke.presetIndex == 0) pathEffect = DashPathEffect(floatArrayOf(strokeWidth * 2, strokeWidth * 2), 0f)
             }
             val path = Path()
             stroke.points.forEachIndexed { i, p ->

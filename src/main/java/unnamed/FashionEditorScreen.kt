@@ -199,6 +199,7 @@ fun FashionEditorScreen(
                         onSave = {
                             onAction(EditorAction.ExportAction.Save.INSTANCE)
                         },
+                        onShare = { onAction(EditorAction.ExportAction.Share.INSTANCE) },
                         onDone = done,
                         modifier = Modifier
                             .align(Alignment.TopCenter)

@@ -63,6 +63,7 @@ data class FashionEditorState(
         catalog.brushTypes.map { FashionEditorGraffitiBrushItem(it.id, it.title, it.assetPath) },
         catalog.strokeColorOptions.map { FashionEditorGraffitiBrushColorItem(it) },
         document.paintState.strokes.isNotEmpty(),
+        editor.canRedoStroke,
     )
 
     fun buildTextState(): TextPanelState? = document.textEditorDraft?.let { draft ->
@@ -120,7 +121,10 @@ data class PaintPanelState(
     val brushes: List<FashionEditorGraffitiBrushItem>,
     val colors: List<FashionEditorGraffitiBrushColorItem>,
     val canUndo: Boolean,
-)
+    private val strokeRedo: Boolean,
+) {
+    fun canRedo() = strokeRedo
+}
 
 data class LayerPanelState(val layers: List<Layer>, val selectedLayerId: String?, val groups: List<LayerGroup>, val bitmaps: Map<String, Bitmap>)
 
@@ -179,13 +183,14 @@ data class ItemState(val isActive: Boolean, val messageRes: Int)
 
 val itemDialogTitleRes = R.string.fashion_editor_dialog_title_prompt
 
-/** The floating card over the canvas: undo, redo, save and done. */
+/** The floating card over the canvas: undo, redo, save, share and done. */
 @Composable
 fun FloatingFunctionCard(
     items: List<FloatingItem>,
     onItemSelected: (FloatingKey) -> Unit,
     onItemToggled: (FloatingKey, Boolean) -> Unit,
     onSave: () -> Unit,
+    onShare: () -> Unit,
     onDone: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -198,6 +203,7 @@ fun FloatingFunctionCard(
                 modifier = Modifier.appClickable(enabled = item.enabled) { onItemSelected(item.key) })
         }
         Text(stringResource(R.string.fashion_editor_floating_save), color = Color(0xFFD72623), modifier = Modifier.appClickable(onClick = onSave))
+        Text(stringResource(R.string.fashion_editor_floating_share), color = Color(0xFF333333), modifier = Modifier.appClickable(onClick = onShare))
         Text(stringResource(R.string.fashion_editor_dialog_confirm), color = Color(0xFF333333), modifier = Modifier.appClickable(onClick = onDone))
     }
 }

@@ -35,6 +35,7 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
     private var strokeRedo = listOf<Stroke>()
     val canUndo get() = undo.isNotEmpty()
     val canRedo get() = redo.isNotEmpty()
+    val canRedoStroke get() = strokeRedo.isNotEmpty()
 
     init {
         catalog = loadCatalog()

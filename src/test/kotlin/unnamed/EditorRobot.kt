@@ -18,13 +18,14 @@ class EditorRobot(private val compose: AndroidComposeTestRule<ActivityScenarioRu
     var backs = 0
     val puzzles = mutableListOf<String>()
     var collage: android.graphics.Bitmap? = null
+    val shares = mutableListOf<android.net.Uri>()
     private var visit by mutableIntStateOf(1)
 
     fun open(other: @androidx.compose.runtime.Composable () -> Unit = {}): EditorRobot {
         val builder = EntryProviderScope<NavKey> { error("unknown key $it") }
         EditorRoutes.register(builder)
         val provider = builder.build()
-        val deps = EditorDependencies({ backs++ }, { puzzles += it }, collage?.let { 1L }, null, collage, { collage = null }, { _, _, _ -> })
+        val deps = EditorDependencies({ backs++ }, { puzzles += it }, collage?.let { 1L }, null, collage, { collage = null }, { _, uri, _ -> shares += uri })
         compose.setContent {
             CompositionLocalProvider(EditorRoutes.localDependencies() provides deps) {
                 if (visit > 0) androidx.compose.runtime.key(visit) { provider(route).Content() } else other()

@@ -7,12 +7,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +24,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
 import com.ralbenex.shirtdesign.work.WorkPage
@@ -51,6 +56,12 @@ class FashionEditorJobsTest {
         context.filesDir.deleteRecursively()
     }
 
+    /** The x of each pixel of the design in that colour. */
+    private fun xsOf(design: android.graphics.Bitmap, argb: Int): List<Int> {
+        val px = IntArray(design.width * design.height).also { design.getPixels(it, 0, design.width, 0, 0, design.width, design.height) }
+        return px.indices.filter { px[it] == argb }.map { it % design.width }
+    }
+
     private fun addSticker(tag: String = "sticker_expression_00") {
         Thread.sleep(500) // appClickable drops a second tap on the same item within 500 ms
         compose.onNodeWithText("贴纸").performClick()
@@ -78,8 +89,9 @@ class FashionEditorJobsTest {
         compose.onNodeWithText("间距").performClick()
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(0.3f) }
-        // The font and colour bars report their picks through the text panel's actions.
-        listOf(FashionEditorTextAction.FontChanged(1), FashionEditorTextAction.TextColorChanged(Color.Red), FashionEditorTextAction.Confirm)
+        // The font, colour and alignment bars report their picks through the text panel's actions.
+        listOf(FashionEditorTextAction.FontChanged(1), FashionEditorTextAction.TextColorChanged(Color.Red), FashionEditorTextAction.BackgroundColorChanged(Color.Blue),
+            FashionEditorTextAction.AlignmentChanged(Alignment.End), FashionEditorTextAction.Confirm)
             .forEach { compose.runOnIdle { editor.dispatch(EditorActionMapper.toTextAction(it)) } }
         compose.waitForIdle()
         val text = editor.state.layers.filterIsInstance<TextLayer>().single()
@@ -89,10 +101,27 @@ class FashionEditorJobsTest {
         assertEquals(0.3f, text.style.letterSpacing, 0.001f)
         assertEquals("fashion_design/stickers/star_1.png", stickers.single().assetPath)
         assertEquals(ToolPanel.Garment, editor.state.activeToolPanel)
+        // The end-aligned text lies within its background box.
+        val (red, blue) = listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()).map { xsOf(editor.render(), it) }
+        assertTrue(red.isNotEmpty() && blue.min() <= red.min() && blue.max() >= red.max())
+        // A double tap edits the text again; a wider line (行宽) draws larger text.
+        compose.onNodeWithTag("fashion_editor_canvas").performTouchInput { doubleClick(center) }
+        compose.onNodeWithText("间距").performClick()
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[1]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(0.9f) }
+        compose.runOnIdle { editor.dispatch(EditorActionMapper.toTextAction(FashionEditorTextAction.Confirm)) }
+        assertTrue(xsOf(editor.render(), 0xFFFF0000.toInt()).size > 4 * red.size)
+    }
+
+    /** The graffiti title bar's icons, left to right: close, undo, redo, confirm. */
+    private fun graffitiTitleIcon(n: Int): SemanticsNodeInteraction {
+        val nodes = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("fashion_editor_graffiti_panel"))).fetchSemanticsNodes()
+        val node = nodes.sortedBy { it.boundsInRoot.top }.take(4).sortedBy { it.boundsInRoot.left }[n]
+        return compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id })
     }
 
     @Test
-    fun drawsAStrokeAndUndoesIt() {
+    fun drawsAStrokeUndoesAndRedoesItThenDrawsDashes() {
         robot = EditorRobot(compose).open()
         compose.onNodeWithTag("fashion_editor_bottom_function_bar").performScrollToNode(hasText("涂鸦"))
         compose.onNodeWithText("涂鸦").performClick()
@@ -100,8 +129,21 @@ class FashionEditorJobsTest {
         compose.waitForIdle()
         assertEquals(1, editor.state.paintState.strokes.size)
         assertTrue(editor.state.paintState.strokes.single().points.size > 1)
-        EditorActionMapper.toGraffitiActions(GraffitiAction.Undo).forEach { compose.runOnIdle { editor.dispatch(it) } }
+        val black = 0xFF000000.toInt()
+        assertEquals(black, editor.render().getPixel(150, 400))
+        graffitiTitleIcon(2).assertIsNotEnabled()
+        graffitiTitleIcon(1).performClick()
         assertTrue(editor.state.paintState.strokes.isEmpty())
+        assertFalse(editor.render().getPixel(150, 400) == black)
+        graffitiTitleIcon(2).assertIsEnabled().performClick()
+        assertEquals(black, editor.render().getPixel(150, 400))
+        // The dashed brush (虚线) leaves gaps along its line.
+        compose.onNodeWithText("画笔").performClick()
+        compose.onNodeWithContentDescription("虚线").performClick()
+        compose.onNodeWithTag("fashion_editor_canvas").performTouchInput { swipe(percentOffset(0.1f, 0.25f), percentOffset(0.9f, 0.25f), 300) }
+        compose.waitForIdle()
+        val line = (100 until 500).map { editor.render().getPixel(it, 200) == black }
+        assertTrue(line.count { it } > 100 && line.count { !it } > 40)
     }
 
     @Test
@@ -181,6 +223,15 @@ class FashionEditorJobsTest {
         robot.reopen()
         assertEquals(2, editor.state.layers.size)
         assertEquals("fashion_design/stickers/star_1.png", stickers.single().assetPath)
+    }
+
+    @Test
+    fun sharesTheSavedDesignFromTheSaveCard() {
+        robot = EditorRobot(compose).open()
+        compose.onNodeWithText("分享").performClick()
+        val file = WorkEntry.fileFor(context, robot.route.sessionKey)
+        assertEquals(listOf(android.net.Uri.fromFile(file)), robot.shares)
+        assertEquals(0xFFE65050.toInt(), android.graphics.BitmapFactory.decodeFile(file.path).getPixel(300, 400))
     }
 
     @Test

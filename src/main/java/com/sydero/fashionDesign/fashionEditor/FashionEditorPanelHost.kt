@@ -134,7 +134,7 @@ internal fun BoxScope.EditorPanelHost(
                 brushes = paintState.brushes,
                 brushColors = paintState.colors,
                 canUndo = paintState.canUndo,
-                canRedo = false,
+                canRedo = paintState.canRedo(),
                 onAction = { event ->
                     dispatchGraffitiActions(onAction, event)
                 },
