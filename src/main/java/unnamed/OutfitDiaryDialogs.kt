@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,6 +41,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil3.compose.AsyncImage
@@ -109,7 +110,8 @@ fun NameInputDialog(onDismiss: () -> Unit, onConfirm: (String) -> Unit, onNameCh
 /** The diary text editor bar: at most maxLength characters; onRefresh saves, onLoadMore cancels, isError while saving. */
 @Composable
 fun SearchBar(query: String, maxLength: Int, onQueryChange: (String) -> Unit, onRefresh: () -> Unit, onLoadMore: () -> Unit, isError: Boolean) {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+    // A window of its own: the page that emits it is a pager page, which lays a second child out beside itself.
+    Popup(alignment = Alignment.BottomCenter, onDismissRequest = onLoadMore, properties = PopupProperties(focusable = true)) {
         Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
             OutlinedTextField(
                 value = query,

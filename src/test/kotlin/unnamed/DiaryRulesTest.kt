@@ -83,9 +83,14 @@ class DiaryRulesTest {
             repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (until()) return@run; Thread.sleep(25) }
         }
         settle { vm.uiState.value.items.isNotEmpty() }
-        listOf(now + day, now, now - 3 * day, now - day).forEach { vm.dispatch(Intents.SelectDate(DateFormats.formatDateKey(it))) }
-        settle { runBlocking { repository.observeTags().first() }.isNotEmpty() }
+        val beforeFirst = DateFormats.formatDateKey(now - 5 * day)
+        listOf(now + day, now, now - 3 * day, now - day, now - 5 * day).forEach { vm.dispatch(Intents.SelectDate(DateFormats.formatDateKey(it))) }
+        settle { runBlocking { repository.observeTags().first() }.size == 2 }
         settle()
-        assertEquals(setOf(DateFormats.formatDateKey(now - day)), runBlocking { repository.observeTags().first() })
+        assertEquals(setOf(DateFormats.formatDateKey(now - day), beforeFirst), runBlocking { repository.observeTags().first() })
+        // After a restart the stored day before the first diary is still on the timeline, last.
+        val restarted = OutfitDiaryViewModel(context as Application)
+        settle { restarted.positionOfDate(beforeFirst) != null }
+        assertEquals(3, restarted.positionOfDate(beforeFirst))
     }
 }

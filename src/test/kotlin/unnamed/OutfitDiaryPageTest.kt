@@ -8,7 +8,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.compose.ui.test.hasText
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -87,8 +91,8 @@ class OutfitDiaryPageTest {
         compose.onNodeWithText(text).performClick()
     }
 
-    private fun showPage(subtitle: String? = null) = compose.setContent {
-        OutfitDiaryListPage(null, subtitle, {}, {}, {}, {}, { _, _ -> }) }
+    private fun showPage(subtitle: State<String?> = mutableStateOf(null)) = compose.setContent {
+        OutfitDiaryListPage(null, subtitle.value, {}, {}, {}, {}, { _, _ -> }) }
 
     private fun seedDiary(createdAt: Long = System.currentTimeMillis()): Long =
         runBlocking { repository.createDiary(listOf(ImageRequest(photo("seed$createdAt", Color.BLUE), ImageSourceType.GALLERY)), createdAt) }
@@ -131,16 +135,26 @@ class OutfitDiaryPageTest {
     @Test
     fun setMoodEmojiAndText() {
         seedDiary()
-        showPage()
+        compose.setContent {
+            CompositionLocalProvider(LocalMainRouteDependencies provides MainRouteDependencies(null, null, {}, {}, {}, { _, _ -> }, {})) { MainScreen() }
+        }
+        compose.onNodeWithText("穿搭日记").performClick()
         waitFor { compose.onAllNodesWithContentDescription("心情").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("心情").performClick()
         compose.onNodeWithText("开心").performClick()
         waitFor { diaries().single().record.templateKey == "happy" }
 
         compose.onNodeWithText("写下今天的穿搭心得").performClick()
-        compose.onNode(hasText("写点什么吧")).performTextReplacement("白衬衫配牛仔裤")
+        // The bar lies on the screen, over the diary page, which stays shown while the bar is focused and typed in.
+        val field = compose.onNode(hasSetTextAction())
+        val bar = field.fetchSemanticsNode().run { positionOnScreen.x..positionOnScreen.x + size.width }
+        assertTrue("bar at $bar", bar.start >= 0 && bar.endInclusive <= context.resources.displayMetrics.widthPixels)
+        field.performClick()
+        field.performTextReplacement("白衬衫配牛仔裤")
+        compose.onNodeWithContentDescription("心情").assertIsDisplayed()
         compose.onNodeWithText("完成").performClick()
-        waitFor { compose.onAllNodes(hasText("白衬衫配牛仔裤")).fetchSemanticsNodes().isNotEmpty() && diaries().single().record.content == "白衬衫配牛仔裤" }
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() && diaries().single().record.content == "白衬衫配牛仔裤" }
+        compose.onNodeWithText("白衬衫配牛仔裤").assertIsDisplayed()
     }
 
     @Test
@@ -159,7 +173,8 @@ class OutfitDiaryPageTest {
         val day = 86_400_000L
         seedDiary(System.currentTimeMillis() - 3 * day)
         val missed = DateFormats.formatDateKey(System.currentTimeMillis() - day)
-        showPage(subtitle = missed)
+        val subtitle = mutableStateOf<String?>(missed)
+        showPage(subtitle)
         // Today's prompt and the back-filled day's card.
         tapWhenShown("上传穿搭")
         compose.onNodeWithText("相册").performClick()
@@ -170,6 +185,13 @@ class OutfitDiaryPageTest {
         }
         compose.onNodeWithText("上传今日穿搭").assertExists()
         assertEquals(missed, DateFormats.formatDateKey(diaries().first().record.dateMillis))
+        // A day before the first entry gets its card too.
+        val beforeFirst = DateFormats.formatDateKey(System.currentTimeMillis() - 5 * day)
+        subtitle.value = beforeFirst
+        waitFor {
+            compose.onAllNodesWithText("上传穿搭").fetchSemanticsNodes().isNotEmpty() &&
+                runBlocking { repository.observeTags().first() } == setOf(beforeFirst)
+        }
     }
 
     @Test

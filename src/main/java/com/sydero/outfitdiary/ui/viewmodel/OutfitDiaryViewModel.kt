@@ -255,6 +255,8 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun publishStateNow() {
+        // The timeline starts at the earliest of the diaries and the back-fill days, so each back-fill day gets its card.
+        selectedId = (hiddenDates.mapNotNull(DateFormats::parseDateKey) + listOfNotNull(selectedId)).minOrNull()
         searchResultFlow.value = OutfitCalendarMapper.INSTANCE.buildCalendarState(items, idMap, selectedId, System.currentTimeMillis(), hiddenDates)
     }
 
