@@ -52,13 +52,13 @@ class ApkDownloader {
 
                         output.write(buffer, 0, bytesRead)
                         downloaded += bytesRead
-                        val progress = (downloaded * 100 / total).toInt()
+                        val progress = if (total > 0) (downloaded * 100 / total).toInt() else 0
                         emit(DownloadState.Downloading(progress)) // 发出下载进度
                     }
                     output.flush()
                     emit(DownloadState.Finished(outputFile.path)) // 下载成功，通知文件路径
                 }
-            } catch (e: Exception) {
+            } catch (e: IOException) {
                 // 错误处理
                 emit(DownloadState.Failed(e)) // 错误通知
             } finally {
