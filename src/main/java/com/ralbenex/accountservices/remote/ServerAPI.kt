@@ -65,12 +65,17 @@ object ServerAPI {
     // Keeps cookies in memory, keyed by the request URL
     private class CookieStore : CookieJar {
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            // Replaces any cookies saved earlier under the same key.
-            cookieStore[url.host] = cookies
+            // Replaces saved cookies with the same name, domain and path; keeps the others.
+            synchronized(cookieStore) {
+                val kept = cookieStore[url.host].orEmpty().filter { old ->
+                    cookies.none { it.name == old.name && it.domain == old.domain && it.path == old.path }
+                }
+                cookieStore[url.host] = kept + cookies
+            }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val cookies = cookieStore[url.host]
+            val cookies = synchronized(cookieStore) { cookieStore[url.host] }
             // Returns an empty list when nothing was saved for this key.
             return cookies ?: ArrayList()
         }
