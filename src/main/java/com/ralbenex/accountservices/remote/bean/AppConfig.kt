@@ -17,6 +17,8 @@ data class AppConfig<T : AppConfigDataBean>(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(data, flags)
+        parcel.writeInt(code)
+        parcel.writeString(msg)
     }
 
     override fun describeContents(): Int {
@@ -28,7 +30,10 @@ data class AppConfig<T : AppConfigDataBean>(
          * T is erased at runtime, so the result can only be typed as AppConfig<*>.
          */
         override fun createFromParcel(parcel: Parcel): AppConfig<*> {
-            return AppConfig(parcel.readParcelable<AppConfigDataBean>(AppConfig::class.java.classLoader))
+            return AppConfig(parcel.readParcelable<AppConfigDataBean>(AppConfig::class.java.classLoader)).apply {
+                code = parcel.readInt()
+                msg = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<AppConfig<*>?> {
