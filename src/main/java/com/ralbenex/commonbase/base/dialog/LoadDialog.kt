@@ -114,6 +114,7 @@ class LoadDialog(val activity: Context) : BaseDBDialog<BgasDialogLoadBinding>(ac
      * in.
      */
     fun delayVisible() {
+        delayJob?.cancel()
         delayJob = run {
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
