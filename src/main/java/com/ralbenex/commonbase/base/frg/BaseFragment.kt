@@ -77,6 +77,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
     override fun onDestroyView() {
         super.onDestroyView()
         this.isInit = false
+        rootLayout = null
     }
 
     /**
@@ -275,7 +276,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
      */
     override fun showLoad(tag: String, isShowMask: Boolean, delayTime: Long) {
         getBaseActivity()?.showLoad(tag, isShowMask, delayTime) ?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.showLoad(activity, it, tag, isShowMask, delayTime) }
             }
         }
@@ -283,7 +284,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
 
     override fun showLoad(isShowMask: Boolean, delayTime: Long) {
         getBaseActivity()?.showLoad(isShowMask,delayTime)?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.showLoad(activity, it, isShowMask, delayTime) }
             }
         }
@@ -291,7 +292,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
 
     override fun showLoad(@StringRes tagId: Int, isShowMask: Boolean, delayTime: Long) {
         getBaseActivity()?.showLoad(tagId, isShowMask, delayTime) ?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.showLoad(activity, it, tagId, isShowMask, delayTime) }
             }
         }
@@ -299,7 +300,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
 
     override fun hideLoad() {
         getBaseActivity()?.hideLoad() ?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.hideLoad(activity, it) }
             }
         }
@@ -307,7 +308,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
 
     override fun setLoadDialogCancelable(isCancelable: Boolean) {
         getBaseActivity()?.setLoadDialogCancelable(isCancelable) ?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.setLoadDialogCancelable(activity, it, isCancelable) }
             }
         }
@@ -315,7 +316,7 @@ abstract class BaseFragment : Fragment(), OnLoadDialogToastOwner {
 
     override fun setLoadDialogCanceledOnTouchOutside(isCancelable: Boolean) {
         getBaseActivity()?.setLoadDialogCanceledOnTouchOutside(isCancelable) ?: run {
-            getLoadDialog()?.let {
+            activity?.let { getLoadDialog() }?.let {
                 getBaseActivity()?.let { activity -> LoadDialogHelper.setLoadDialogCanceledOnTouchOutside(activity, it, isCancelable) }
             }
         }
