@@ -15,7 +15,7 @@ abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
     private var vipLimiter = -1
 
     /**
-     * -1 means nothing is selected; selectItem treats any index outside 0 until itemCount the same
+     * -1 means nothing is selected; selectItem treats any index outside 0 until data.size the same
      * way.
      */
     var selectPosition = -1
@@ -144,7 +144,7 @@ abstract class RadioBaseQuickAdapter<T, VH : BaseViewHolder>(
      */
     val selectItem: T?
         get() {
-            val size = itemCount
+            val size = data.size
             return if (selectPosition in 0 until size) {
                 getItem(selectPosition)
             } else {
