@@ -24,6 +24,8 @@ internal class FontSizeContentHandler(
     private val output: Editable
 ) : ContentHandler {
 
+    private val afsMarks = mutableListOf<AfsSpan?>()
+
     /**
      * Every SAX event is forwarded to the wrapped handler, except the start and end of tagName
      * elements.
@@ -150,15 +152,20 @@ internal class FontSizeContentHandler(
             val len1 = output.length
             // Marks the position where the tagged text starts. SPAN_MARK_MARK is the flag
             // handleAfEnd uses to find pending marks.
-            output.setSpan(AfsSpan(color, size, sizeUnit), len1, len1, Spannable.SPAN_MARK_MARK)
+            val mark = AfsSpan(color, size, sizeUnit)
+            output.setSpan(mark, len1, len1, Spannable.SPAN_MARK_MARK)
+            afsMarks.add(mark)
+        } else {
+            afsMarks.add(null)
         }
     }
 
     private fun handleAfEnd() {
-        // Finds the pending start marks. Each one is replaced by real spans running from the mark
-        // to the current end of the output.
+        // Finds the start mark of the element being closed. It is replaced by real spans running
+        // from the mark to the current end of the output.
+        val top = afsMarks.removeLastOrNull()
         val afsList = output.getSpans(0, output.length, AfsSpan::class.java).filter {
-            output.getSpanFlags(it) == Spannable.SPAN_MARK_MARK
+            it === top && output.getSpanFlags(it) == Spannable.SPAN_MARK_MARK
         }
         for (span in afsList) {
             val where = output.getSpanStart(span)
