@@ -31,8 +31,10 @@ class LoadingDialogPostData private constructor() {
     var delay: Long = 0
         private set
 
-    private var cancelable = true
-    private var canceledOnTouchOutside = false
+    var cancelable = true
+        private set
+    var canceledOnTouchOutside = false
+        private set
 
     companion object {
         @JvmStatic
