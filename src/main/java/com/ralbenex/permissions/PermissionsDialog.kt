@@ -111,6 +111,7 @@ class PermissionsDialog(
         // A request handed over through showRequest is resumed rather than starting a new one.
         val req = pendingRequest
         if (req != null) {
+            pendingRequest = null
             req.proceed()
             return
         }
