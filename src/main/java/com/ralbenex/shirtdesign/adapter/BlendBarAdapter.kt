@@ -28,6 +28,9 @@ class BlendBarAdapter(data: List<Int>) :
 
     override fun convert(holder: ViewHolder, item: Int) {
         holder.onBind(item)
+        if (holder.layoutPosition == selectIndex) {
+            holder.imageView.setImageResource(blendIvList[holder.layoutPosition])
+        }
         holder.itemView.setOnClickListener {
             // Indexed by position into blendIvList, so the list may hold at most seven rows.
             holder.imageView.setImageResource(blendIvList[holder.layoutPosition])
