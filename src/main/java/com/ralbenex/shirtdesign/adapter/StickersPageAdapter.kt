@@ -36,7 +36,7 @@ class StickersPageAdapter(fragment: Fragment, private val mSize: Int) :
             putInt("ARG_OBJECT", position + 1)
         }
         // Return a NEW fragment instance in createFragment(int)
-        return StickersFragment()
+        return StickersFragment().apply { arguments = fragment.arguments }
     }
 
     /**
