@@ -23,9 +23,9 @@ public class AiDelObjectBean {
      * "null".
      */
     public String getString(){
-       return "{\n\t'baseUri:''" + baseUri + "',\n\t'uri':'"
+       return "{\n\t'baseUri':'" + baseUri + "',\n\t'uri':'"
                 + uri +"',\n\t'name':'"
-                + name + "'\n\t'password':'"
+                + name + "',\n\t'password':'"
                 + password + "'\n}";
     }
 
