@@ -385,7 +385,7 @@ public class TShirtEditView extends View {
 
     public void clearPaint() {
         if (paintCanvas != null) {
-            paintCanvas.drawColor(ColorUtils.getColor(R.color.trans));
+            paintCanvas.drawColor(ColorUtils.getColor(R.color.trans), PorterDuff.Mode.CLEAR);
             strokePath.reset();
         }
         invalidate();
@@ -432,7 +432,7 @@ public class TShirtEditView extends View {
                 layerBitmaps.add(bitmapLayer.getBitmap());
                 if (z) {
                     backgroundCleared = true;
-                    paintCanvas.drawColor(ColorUtils.getColor(R.color.trans));
+                    paintCanvas.drawColor(ColorUtils.getColor(R.color.trans), PorterDuff.Mode.CLEAR);
                 }
                 strokePath.reset();
                 postInvalidate();
@@ -695,7 +695,6 @@ public class TShirtEditView extends View {
                     // incremental delta.
                     applyTouchMode(event);
                     moveSelectedLayer();
-                    touchDown.set(touchCurrent);
                     if (strokePath != null && FeatureSwitch.INSTANCE.isEnabled()) {
                         float oldX = (touchDown.x + event.getX()) / 2;
                         float oldY = (touchDown.y + event.getY()) / 2;
@@ -732,6 +731,7 @@ public class TShirtEditView extends View {
                         float oldY = (touchDown.y + event.getY()) / 2;
                         eraserPath.quadTo(touchDown.x, touchDown.y, oldX, oldY);
                     }
+                    touchDown.set(touchCurrent);
                     break;
             }
             invalidate();
@@ -755,7 +755,6 @@ public class TShirtEditView extends View {
                 }
                 return true;
             }
-            bitmapLayer.setSelected(false);
             if (bitmapLayer.hitHandle(touchDown, 0)) {
                 bitmapLayer.release();
                 // bitmapLayers and layerBitmaps are parallel lists, so the same index is removed
@@ -775,6 +774,7 @@ public class TShirtEditView extends View {
                 selectionMode = 2;
                 return true;
             }
+            bitmapLayer.setSelected(false);
         }
         return false;
     }
