@@ -38,6 +38,11 @@ class MineFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? = FragmentMineBinding.inflate(inflater).apply { binding = this; composeViewInit(this) }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Menu items not listed in this when are ignored, so a new item needs its own branch here
      * before it does anything.
