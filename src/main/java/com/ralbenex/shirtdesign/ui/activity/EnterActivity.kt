@@ -50,13 +50,14 @@ class EnterActivity : BaseActivity() {
         if (LaunchChecker.shouldSkipSplash()) {
             openMainActivity()
         } else {
-            Thread.sleep(1500)
-            // 按渠道决定是否展示开屏
-            if ("google".contains("huawei") && !UserPrefs.isSplashOff()) {
-                SplashLoader.show(this, R.id.fl_splash, object : SplashCallback {})
-            } else {
-                openMainActivity()
-            }
+            window.decorView.postDelayed({
+                // 按渠道决定是否展示开屏
+                if ("google".contains("huawei") && !UserPrefs.isSplashOff()) {
+                    SplashLoader.show(this, R.id.fl_splash, object : SplashCallback {})
+                } else {
+                    openMainActivity()
+                }
+            }, 1500)
         }
     }
 

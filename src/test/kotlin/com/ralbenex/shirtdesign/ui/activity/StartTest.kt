@@ -1,5 +1,6 @@
 package com.ralbenex.shirtdesign.ui.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
@@ -14,16 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import util.UserPrefs
 
+/** The process's first launch waits on the splash; a later one goes straight on (LaunchChecker). */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -35,6 +41,9 @@ class StartTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertFalse(UserPrefs.isFirstLaunch())
+        // The splash wait leaves the main thread free: the entry screen stays until it ends.
+        assertFalse(enter.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertTrue(enter.isFinishing)
         val main = shadowOf(enter).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
