@@ -459,6 +459,7 @@ public class PhoneModelView extends PuzzleView {
                         continue;
                     b.setSelected(false);
                 }
+                bl.setSelected(true);
                 break;
             } else {
                 bl.setSelected(false);
@@ -472,6 +473,10 @@ public class PhoneModelView extends PuzzleView {
                     stickerMode = 0;
                     break;
                 } else if (bl.hitTest(lastPoint, 2)) {
+                    for (BitmapLayer b : stickers) {
+                        b.setSelected(false);
+                    }
+                    bl.setSelected(true);
                     stickerMode = 2;
                     break;
                 }
