@@ -336,7 +336,9 @@ public class FaceBean implements Parcelable {
         canvas.drawPoint(getLeftEyePoint().x, getLeftEyePoint().y, paint);
         canvas.drawPoint(getRightEyePoint().x, getRightEyePoint().y, paint);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(mRect, paint);
+        if (mRect != null) {
+            canvas.drawRect(mRect, paint);
+        }
         // The canvas goes back to the pool once drawing is done; only the new bitmap is returned.
         CanvasPool.release(canvas);
         return newBitmap;
