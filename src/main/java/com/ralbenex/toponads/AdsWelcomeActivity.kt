@@ -52,6 +52,7 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
         if (hasResumed) {
             finish()
             AdsManager.logAds("开屏广告关闭onResume")
+            return
         }
         hasResumed = true
 
@@ -74,7 +75,6 @@ class AdsWelcomeActivity : AppCompatActivity(), ATSplashExListener {
     override fun onPause() {
         super.onPause()
         isResumed = false
-        hasResumed = false
         pendingShow = true
     }
 
