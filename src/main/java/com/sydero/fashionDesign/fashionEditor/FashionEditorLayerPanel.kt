@@ -471,7 +471,7 @@ fun sortLayersForPanel(layers: List<LayerItem>): List<LayerItem> {
 private fun LayerItem.flags(): LayerItemState {
     val isMainImageLayer = this is MainImageLayer
     return LayerItemState(
-        draggable = true,
+        draggable = !isMainImageLayer,
         lockEnabled = !isMainImageLayer,
         visibilityEnabled = !isMainImageLayer,
         copyEnabled = !isMainImageLayer,
