@@ -42,16 +42,19 @@ public abstract class ReorderModifier {
                     new PointerInputEventHandler() {
                         public final Object invoke(PointerInputScope scope,
                                                    Continuation completion) {
+                            final float[] remainder = new float[2];
                             Object result = DragGestureDetectorKt.detectDragGestures(
                                     scope,
                                     (offset) -> {
+                                        remainder[0] = 0f;
+                                        remainder[1] = 0f;
                                         startDrag$lambda$0(controller, key, index, offset);
                                         return Unit.INSTANCE;
                                     },
                                     () -> { endDrag$lambda$1(controller); return Unit.INSTANCE; },
                                     () -> { cancelDrag$lambda$2(controller); return Unit.INSTANCE; },
                                     (change, offset) -> {
-                                        dragBy$lambda$3(controller, change, offset);
+                                        dragBy$lambda$3(controller, change, offset, remainder);
                                         return Unit.INSTANCE;
                                     },
                                     completion
@@ -87,7 +90,7 @@ public abstract class ReorderModifier {
 
                         private static Unit dragBy$lambda$3(ReorderController reorderController,
                                                             PointerInputChange change,
-                                                            Offset offset) {
+                                                            Offset offset, float[] remainder) {
                             change.getClass();
                             // Drag movement is ignored while the controller has no dragging item.
                             // In that case the change stays unconsumed for other handlers.
@@ -99,14 +102,15 @@ public abstract class ReorderModifier {
                             change.consume();
                             // The high 32 bits of the Offset hold x and the low 32 bits hold y, as
                             // float bits. Each value is truncated toward zero, so x 3.7 becomes 3
-                            // and y -2.9 becomes -2. Sub-pixel movement in a single event is
-                            // dropped.
-                            reorderController.onEvent(new DragEvent.DragBy(
-                                    (int) Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)),
-                                    (int) Float.intBitsToFloat(
-                                            (int) (offset.getPackedValue() & 0xFFFFFFFFL)
-                                    )
-                            ));
+                            // and y -2.9 becomes -2. The fraction left over is carried into the
+                            // next event, so slow sub-pixel movement still adds up.
+                            float x = remainder[0] + Float.intBitsToFloat((int) (offset.getPackedValue() >> 32));
+                            float y = remainder[1] + Float.intBitsToFloat(
+                                    (int) (offset.getPackedValue() & 0xFFFFFFFFL)
+                            );
+                            remainder[0] = x - (int) x;
+                            remainder[1] = y - (int) y;
+                            reorderController.onEvent(new DragEvent.DragBy((int) x, (int) y));
                             return Unit.INSTANCE;
                         }
                     }
@@ -120,16 +124,19 @@ public abstract class ReorderModifier {
                     new PointerInputEventHandler() {
                         public final Object invoke(PointerInputScope scope,
                                                    Continuation completion) {
+                            final float[] remainder = new float[2];
                             Object result = DragGestureDetectorKt.detectDragGesturesAfterLongPress(
                                     scope,
                                     (offset) -> {
+                                        remainder[0] = 0f;
+                                        remainder[1] = 0f;
                                         startDrag$lambda$0(controller, key, index, offset);
                                         return Unit.INSTANCE;
                                     },
                                     () -> { endDrag$lambda$1(controller); return Unit.INSTANCE; },
                                     () -> { cancelDrag$lambda$2(controller); return Unit.INSTANCE; },
                                     (change, offset) -> {
-                                        dragBy$lambda$3(controller, change, offset);
+                                        dragBy$lambda$3(controller, change, offset, remainder);
                                         return Unit.INSTANCE;
                                     },
                                     completion
@@ -163,7 +170,7 @@ public abstract class ReorderModifier {
 
                         private static Unit dragBy$lambda$3(ReorderController reorderController,
                                                             PointerInputChange change,
-                                                            Offset offset) {
+                                                            Offset offset, float[] remainder) {
                             change.getClass();
                             // Same guard as the Immediate branch: movement arriving before a drag
                             // item exists is left unconsumed.
@@ -172,13 +179,14 @@ public abstract class ReorderModifier {
                             }
                             change.consume();
                             // Same truncating unpack as the Immediate branch: x comes from the
-                            // high 32 bits and y from the low 32 bits.
-                            reorderController.onEvent(new DragEvent.DragBy(
-                                    (int) Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)),
-                                    (int) Float.intBitsToFloat(
-                                            (int) (offset.getPackedValue() & 0xFFFFFFFFL)
-                                    )
-                            ));
+                            // high 32 bits and y from the low 32 bits, each with the carried fraction.
+                            float x = remainder[0] + Float.intBitsToFloat((int) (offset.getPackedValue() >> 32));
+                            float y = remainder[1] + Float.intBitsToFloat(
+                                    (int) (offset.getPackedValue() & 0xFFFFFFFFL)
+                            );
+                            remainder[0] = x - (int) x;
+                            remainder[1] = y - (int) y;
+                            reorderController.onEvent(new DragEvent.DragBy((int) x, (int) y));
                             return Unit.INSTANCE;
                         }
                     }
