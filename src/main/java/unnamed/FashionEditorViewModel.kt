@@ -105,7 +105,7 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
 
     fun dispatch(action: EditorAction) {
         message = null
-        if (action !is EditorAction.ExportAction) saved = false
+        val before = design(state)
         when (action) {
             is EditorAction.LoadCatalog -> catalog = loadCatalog()
             is EditorAction.ActivateToolPanel -> state = state.copy(activeToolPanel = action.panel)
@@ -132,7 +132,11 @@ class FashionEditorViewModel(application: Application, val route: FashionEditorR
             is EditorAction.AssetAction -> asset(action)
             is EditorAction.EditorDraftAction -> draft(action)
         }
+        if (action !is EditorAction.ExportAction && design(state) != before) saved = false
     }
+
+    private fun design(s: EditorState) = listOf(s.selectedGarmentId, s.selectedColorId, s.garmentBackgroundAssetPath,
+        s.selectedShapeIndex, s.layers, s.paintState.strokes)
 
     private fun select(action: EditorAction.SelectAction) {
         when (action) {

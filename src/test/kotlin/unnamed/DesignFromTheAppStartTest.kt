@@ -36,8 +36,9 @@ class DesignFromTheAppStartTest {
             compose.onNodeWithText("作品").performClick()
             val work = "work_fashion_design_templates_youth_1_png"
             compose.onNodeWithTag(work).assertExists()
-            // The saved work reopened and left with no change asks nothing.
+            // The saved work reopened and left with no change asks nothing, a look at a panel included.
             compose.onNodeWithTag(work).performClick()
+            compose.onNodeWithText("贴纸").performClick()
             compose.onNodeWithText("确定").performClick()
             compose.onNodeWithText("设计尚未保存，确定退出吗？").assertDoesNotExist()
             compose.onNodeWithTag("fashion_editor_canvas").assertDoesNotExist()
