@@ -154,7 +154,10 @@ class ImageDiaryRepository(
         withContext(Dispatchers.IO) {
             // An empty set returns without touching the store.
             if (imageIds.isEmpty()) return@withContext
+            val paths = imageIds.mapNotNull { diaryDao.getFirst(it)?.localPath }
             imageIds.forEach { diaryDao.deleteImage(it) }
+            // Files go only after the store calls return without throwing.
+            remoteService.deleteFilesAsync(paths)
         }
     }
 
