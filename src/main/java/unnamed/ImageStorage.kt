@@ -15,9 +15,16 @@ class ImageStorage(private val context: Context) {
 
     suspend fun saveImagesAsync(requests: List<ImageRequest>): List<StoredImage> =
         withContext(Dispatchers.IO) {
-            // The first failing request stops the whole list, and images saved before it stay on
-            // disk.
-            requests.map { saveImage(it) }
+            // The first failing request stops the whole list, and images saved before it are
+            // deleted before the error is rethrown.
+            val saved = mutableListOf<StoredImage>()
+            try {
+                requests.forEach { saved.add(saveImage(it)) }
+                saved
+            } catch (t: Throwable) {
+                saved.forEach { deleteFile(it.localPath) }
+                throw t
+            }
         }
 
     suspend fun deleteFilesAsync(paths: List<String>) = withContext(Dispatchers.IO) {
