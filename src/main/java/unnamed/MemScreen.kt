@@ -343,8 +343,8 @@ fun CheckedServicePopUp(
             update = { layout ->
                 layout.orientation = LinearLayout.HORIZONTAL
                 layout.gravity = Gravity.CENTER
-                layout.addView(checkBox)
-                layout.addView(tvAgree)
+                if (checkBox.parent != layout) layout.addView(checkBox)
+                if (tvAgree.parent != layout) layout.addView(tvAgree)
             })
     }
 }
