@@ -106,8 +106,8 @@ interface OpenIdLoginBinder {
                 bindingPhone = phone,
                 inviteCode = inviteCode
             )
-            // A failed request reaches handleLoginResult as a null model.
-            handleLoginResult(result.getOrNull())
+            // A failed request returns a failure result without reaching handleLoginResult.
+            if (result.isFailure) ResultModel.failure() else handleLoginResult(result.getOrNull())
         }
     }
 }
