@@ -56,7 +56,7 @@ class OutfitPhotoViewModel(
         // Same outfit with a collection already running: keep it instead of resubscribing. If data
         // or a final load result has already arrived, apply the requested index now. Otherwise it
         // stays in selectedIndex for the first emission.
-        if (this.outfitId == outfitId && loadJob != null) {
+        if (this.outfitId == outfitId && loadJob?.isActive == true) {
             val current = mutableState.value
             if (current.images.isNotEmpty() || !current.isLoading) {
                 val index = current.images.coerceIndex(normalized)
@@ -279,8 +279,7 @@ class OutfitPhotoViewModel(
         // Example: 7 images leave 2 slots. A list longer than MAX_PHOTOS gives 0, never a negative
         // count.
         val remainingSlots = (MAX_PHOTOS - images.size).coerceAtLeast(0)
-        // The image at index 0 can never be deleted; any existing image can be picked for
-        // setCover.
+        // The image at index 0 is the cover, so it can never be deleted or set as cover again.
         return copy(
             outfitId = outfitId,
             isLoading = isLoading,
@@ -289,7 +288,7 @@ class OutfitPhotoViewModel(
             remainingSlots = remainingSlots,
             canAddMore = remainingSlots > 0,
             canDelete = selected != null && safeIndex > 0,
-            canSetCover = selected != null,
+            canSetCover = selected != null && safeIndex > 0,
             message = message,
         )
     }
