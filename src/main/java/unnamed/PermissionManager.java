@@ -246,8 +246,8 @@ public final class PermissionManager {
         try {
             PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo(str, 0);
             // From API 28, getProtection() gives only the base level. Below 28 the raw field also
-            // carries flag bits, so a normal permission with flags can still compare above 0.
-            return Build.VERSION.SDK_INT >= 28 ? permissionInfo.getProtection() : permissionInfo.protectionLevel;
+            // carries flag bits, so they are masked off to leave the base level.
+            return Build.VERSION.SDK_INT >= 28 ? permissionInfo.getProtection() : (permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE);
         } catch (Exception exception) {
             // Catches an unknown permission name along with any other failure.
             return -1;
