@@ -171,10 +171,12 @@ class PuzzlePageViewModel(
     private fun loadImageFromUri(uri: Uri, index: Int) {
         viewModelScope.launch {
             val bitmap = withContext(Dispatchers.IO) {
-                getApplication<Application>()
-                    .contentResolver
-                    .openInputStream(uri)
-                    ?.use(BitmapFactory::decodeStream)
+                runCatching {
+                    getApplication<Application>()
+                        .contentResolver
+                        .openInputStream(uri)
+                        ?.use(BitmapFactory::decodeStream)
+                }.getOrNull()
             }
             if (bitmap == null) {
                 val message = string(R.string.puzzle_page_message_image_read_failure)

@@ -96,6 +96,12 @@ class PuzzleEditorTest {
 
         assertEquals(activity.getString(R.string.puzzle_page_message_image_read_failure), ShadowToast.getTextOfLatestToast())
         assertTrue(viewModel.uiStateFlow.value.pieces.all { it.isPlaceholder })
+
+        // A photo that is gone by the time it is read gets the same message, not a crash.
+        ShadowToast.reset()
+        pickPhoto(view.width / 4f, view.height / 2f, Uri.fromFile(File(activity.cacheDir, "gone.png")), wait = false)
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.puzzle_page_message_image_read_failure), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
