@@ -71,7 +71,7 @@ class RemoteConfigManager {
         } else {
             try {
                 val jsonStr = RemoteApi.fetchAppConfigJson(brand, model, channel)
-                store.encode(KEY_APP_CONFIG_J, jsonStr)
+                jsonStr?.let { store.encode(KEY_APP_CONFIG_J, it) }
                 val tmpStr = jsonStr ?: (if (enabled) {
                     store.decodeString(KEY_APP_CONFIG_J, null)
                 } else {
@@ -93,7 +93,7 @@ class RemoteConfigManager {
     suspend fun fetchGoodResponse(brand: String): String? {
         val good = RemoteApi.fetchGoodResponse(brand)
         val goodStr = good?.string()
-        store.encode(KEY_GOOD, goodStr)
+        goodStr?.let { store.encode(KEY_GOOD, it) }
 
         return goodStr ?: this.good
     }
