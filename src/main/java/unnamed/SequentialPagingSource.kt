@@ -44,9 +44,10 @@ class SequentialPagingSource<T : Any>(
      * 获取刷新操作所用的键。
      *
      * @param state 当前分页状态。
-     * @return 在此实现中返回 `null`。
+     * @return 以锚点位置为中心的起始偏移量，无锚点时返回 `null`。
      */
-    override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, T>): Int? =
+        state.anchorPosition?.let { max(0, it - state.config.initialLoadSize / 2) }
 
     /**
      * 获取从指定位置开始迭代数据源的迭代器，位置与缓存一致时复用缓存的迭代器。
