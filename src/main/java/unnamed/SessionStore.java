@@ -91,27 +91,13 @@ public final class SessionStore implements SessionStorage {
                 if (file.exists()) {
                     continue;
                 }
-                try (FileOutputStream stream = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                final File tmpFile = new File(bitmapDir, key + ".png.tmp");
+                try (FileOutputStream stream = new FileOutputStream(tmpFile)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                        continue;
+                    }
                 }
-            }
-
-            // Remove stored bitmaps that no layer refers to anymore.
-            File[] existing = bitmapDir.listFiles();
-            if (existing == null) {
-                existing = new File[0];
-            }
-            // Pruning runs after the writes above, so files just written are kept. Bitmaps used
-            // only by undo or redo entries are also kept, because their keys were collected too.
-            // Files without a png extension are never touched.
-            for (File file : existing) {
-                if (!Intrinsics.areEqual(FilesKt.getExtension(file), "png")) {
-                    continue;
-                }
-                if (keepBitmapKeys.contains(FilesKt.getNameWithoutExtension(file))) {
-                    continue;
-                }
-                file.delete();
+                tmpFile.renameTo(file);
             }
 
             final JsonObject json = new JsonObject();
@@ -156,10 +142,27 @@ public final class SessionStore implements SessionStorage {
             }
             json.add("layers", layerArray);
 
-            // The old session.json is replaced only here, after pruning. If this write fails, the
-            // earlier file may name bitmaps that were already deleted. Load then drops those image
-            // layers.
+            // The old session.json is replaced only here, before pruning, so a failed write never
+            // leaves it naming bitmaps that were already deleted.
             FilesKt.writeText(sessionFile, gson.toJson(json), Charsets.UTF_8);
+
+            // Remove stored bitmaps that no layer refers to anymore.
+            File[] existing = bitmapDir.listFiles();
+            if (existing == null) {
+                existing = new File[0];
+            }
+            // Pruning runs after the writes above, so files just written are kept. Bitmaps used
+            // only by undo or redo entries are also kept, because their keys were collected too.
+            // Files without a png extension are never touched.
+            for (File file : existing) {
+                if (!Intrinsics.areEqual(FilesKt.getExtension(file), "png")) {
+                    continue;
+                }
+                if (keepBitmapKeys.contains(FilesKt.getNameWithoutExtension(file))) {
+                    continue;
+                }
+                file.delete();
+            }
         } catch (final Throwable e) {
             // Saving is best effort; failures are dropped.
         }
