@@ -11,6 +11,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -81,6 +82,7 @@ class WxAccountManager(private val tag: Int = 3) : AccountService {
             val name = data["name"]
             val url = data["iconurl"]
             openID = openId
+            unionId = data["unionid"]
             this@WxAccountManager.accessToken = accessToken
             nickname = name
             avatarUrl = url
@@ -157,7 +159,12 @@ class WxAccountManager(private val tag: Int = 3) : AccountService {
             available = true
             return ResultModel.failure()
         }
-        val userResult = requestUserInfo()
+        val userResult = try {
+            requestUserInfo()
+        } catch (e: CancellationException) {
+            available = true
+            throw e
+        }
         val userToken = SessionManager.getToken()
         if (userToken == null || !userResult.ifSuccess) {
             available = true
