@@ -92,7 +92,7 @@ class AccountManager {
 
     suspend  fun refreshToken(): ResultModel {
         repository.noop()
-        return ResultModel.Companion.b()
+        return ResultModel.failure()
     }
 
     suspend fun checkSession(): ResultModel? {
@@ -102,7 +102,7 @@ class AccountManager {
         if (loggedIn) {
             return repository.checkSession()
         }
-        return ResultModel.Companion.b()
+        return ResultModel.failure()
     }
 
 
@@ -215,7 +215,7 @@ class AccountManager {
     ): ResultModel {
 
         // An unknown provider id yields the fallback result rather than throwing.
-        val provider = getProvider(providerId) ?: return ResultModel.Companion.b()
+        val provider = getProvider(providerId) ?: return ResultModel.failure()
 
 
         // When openId is given, accountId and accountToken are ignored.
@@ -253,16 +253,16 @@ class AccountManager {
         } else {
 
             if (phone == null) {
-                return ResultModel.Companion.b()
+                return ResultModel.failure()
             }
 
 
             if (email == null) {
-                return ResultModel.Companion.b()
+                return ResultModel.failure()
             }
 
             // A null result maps to the same fallback as missing input.
-            return repository.bindAccount(phone, email) ?: ResultModel.Companion.b()
+            return repository.bindAccount(phone, email) ?: ResultModel.failure()
 
         }
 

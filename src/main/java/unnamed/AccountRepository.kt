@@ -11,7 +11,7 @@ object AccountRepository : BaseRepository() {
     /**
      * Resolved once, on first use of the object, and shared by every call below.
      */
-    val serverApi: MemberApi = ServerV2API.i()
+    val serverApi: MemberApi = ServerV2API.member()
 
     suspend fun getPayStatus(orderInfo: String, flag: Boolean = true) = f(serverApi.queryAliSubState(orderInfo), flag)
 

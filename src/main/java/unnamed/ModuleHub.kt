@@ -44,24 +44,24 @@ class ModuleHub {
         // ResultModel.a; only code 0 counts as success.
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         if (model != null && model.code == 0) {
-            return ResultModel.c()
+            return ResultModel.success()
         }
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 
     suspend fun bindAccount(phone: String, code: String): ResultModel {
         val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone, code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         if (model != null && model.code == 0) {
-            return ResultModel.c()
+            return ResultModel.success()
         }
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 
     suspend fun dispatchById(tag: Int): ResultModel {
         val sp = services.get(tag)
         // A tag with no registered service gives ResultModel.b instead of null.
-        return sp?.refreshAuth() ?: ResultModel.b()
+        return sp?.refreshAuth() ?: ResultModel.failure()
     }
 
     fun detachAll() {
@@ -79,7 +79,7 @@ class ModuleHub {
 
     suspend fun runServiceById(tag: Int): ResultModel {
         val sp = services.get(tag)
-        return sp?.requestUserInfo() ?: ResultModel.b()
+        return sp?.requestUserInfo() ?: ResultModel.failure()
     }
 
     suspend fun loginWithPhone(region: String?): ResultModel {
@@ -93,7 +93,7 @@ class ModuleHub {
                     // model is returned through ResultModel.a either way.
                     SessionManager.saveLogin(data)
                 }
-                return ResultModel.a(model)
+                return ResultModel.fromModel(model)
             }
         }
         // Reached when the call failed or succeeded with a null body.
@@ -113,7 +113,7 @@ class ModuleHub {
                 if (data != null) {
                     SessionManager.saveLogin(data)
                 }
-                return ResultModel.a(model)
+                return ResultModel.fromModel(model)
             }
         }
         return toResultModel(result)
@@ -132,7 +132,7 @@ class ModuleHub {
                 if (data != null) {
                     SessionManager.saveLogin(data)
                 }
-                return ResultModel.a(model)
+                return ResultModel.fromModel(model)
             }
         }
         return toResultModel(result)
@@ -140,7 +140,7 @@ class ModuleHub {
 
     suspend fun clearSession(): ResultModel {
         SessionManager.logout()
-        return ResultModel.c()
+        return ResultModel.success()
     }
 
     suspend fun syncSession() {
@@ -180,7 +180,7 @@ class ModuleHub {
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         // A non-zero code is not mapped to ResultModel.c here; the model, or null on failure, goes
         // to ResultModel.a.
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 
     suspend fun bindPhone(
@@ -191,7 +191,7 @@ class ModuleHub {
     ): ResultModel {
         val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone.orEmpty(), code.orEmpty()), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 
     suspend fun noop() {
@@ -205,7 +205,7 @@ class ModuleHub {
     ): ResultModel {
         val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = phone, mobileCode = code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 
     /** A failed call, or one without an answer, as a failed result with the error's message. */
@@ -213,9 +213,9 @@ class ModuleHub {
 
     suspend fun checkSession(): ResultModel {
         // Without a token this returns ResultModel.b and makes no network call.
-        val token = SessionManager.currentToken() ?: return ResultModel.b()
+        val token = SessionManager.currentToken() ?: return ResultModel.failure()
         val result = AccountRepository2.fetchBaseModel(false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
-        return ResultModel.a(model)
+        return ResultModel.fromModel(model)
     }
 }

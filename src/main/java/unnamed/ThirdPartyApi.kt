@@ -23,7 +23,7 @@ object BindApi : BaseRepository() {
 
 /** Keeps the session a third-party sign-in answered (null: failed). */
 fun AccountService.handleLoginResult(model: LoginModel?): ResultModel {
-    val data = model?.data?.takeIf { model.code == 0 } ?: return ResultModel.a(model)
+    val data = model?.data?.takeIf { model.code == 0 } ?: return ResultModel.fromModel(model)
     SessionManager.saveLogin(data)
     getOpenID()?.let { SessionManager.setOpenId(it) }
     getAccessToken()?.let { SessionManager.setAccessToken(it) }

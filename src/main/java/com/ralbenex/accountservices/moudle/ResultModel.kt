@@ -8,16 +8,8 @@ class ResultModel(val code: String, val msg: String, val ifSuccess: Boolean) {
     companion object {
         /** From a server answer; no answer counts as failed. */
         @JvmStatic
-        fun a(model: BaseModel?): ResultModel =
+        fun fromModel(model: BaseModel?): ResultModel =
             if (model == null) failure() else ResultModel(model.code.toString(), model.msg.orEmpty(), model.code == 0)
-
-        /** Nothing was done (no session, no provider, missing input). */
-        @JvmStatic
-        fun b(): ResultModel = failure()
-
-        /** Done without a server answer to report. */
-        @JvmStatic
-        fun c(): ResultModel = success()
 
         @JvmStatic
         fun success(model: BaseModel? = null): ResultModel = ResultModel("0", model?.msg.orEmpty(), true)

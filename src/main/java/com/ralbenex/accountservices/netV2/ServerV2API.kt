@@ -11,7 +11,7 @@ object ServerV2API {
     private val registration: RegistrationApi by lazy { ServerAPI.retrofit.create(RegistrationApi::class.java) }
 
     @JvmStatic
-    fun i(): MemberApi = member
+    fun member(): MemberApi = member
 
     @JvmStatic
     fun getService(): ServerV2Service = v2Service
