@@ -12,15 +12,15 @@ abstract class BatchCacheStore {
     abstract suspend fun getEntry(id: Long): DiaryEntity?
     abstract suspend fun deleteImage(imageId: Long)
     abstract suspend fun insertAll(items: List<DiaryEntity>)
-    abstract suspend fun getFirst(batchId: Long): DiaryImageEntity?
+    abstract suspend fun getImage(imageId: Long): DiaryImageEntity?
     abstract suspend fun getLast(batchId: Long): DiaryImageEntity?
     abstract suspend fun removeById(id: Long)
     abstract suspend fun loadList(batchId: Long): List<DiaryImageEntity>
     abstract suspend fun addItem(item: DiaryEntity): Long
     abstract suspend fun saveAll(items: List<DiaryImageEntity>)
-    abstract suspend fun applyUpdate(record: DiaryRecord)
-    abstract suspend fun insertRecord(record: DiaryRecord)
-    abstract suspend fun getOldest(): Long?
+    abstract suspend fun deleteMakeupCard(record: DiaryRecord)
+    abstract suspend fun insertMakeupCard(record: DiaryRecord)
+    abstract suspend fun getOldestCreatedAt(): Long?
     abstract suspend fun updateText(id: Long, text: String, updateTime: Long)
     abstract suspend fun replaceKey(batchId: Long, key: String?, updateTime: Long)
 

@@ -27,10 +27,10 @@ interface DiaryRepository {
     suspend fun updateImageRecord(diaryId: Long, imageId: Long)
     suspend fun moveImageToDiary(diaryId: Long, imageId: Long)
     suspend fun removeImages(imageIds: Set<Long>)
-    suspend fun deleteDiary(key: String)
-    suspend fun refreshDiaryImages(imageId: Long)
+    suspend fun deleteMakeupCard(dateKey: String)
+    suspend fun deleteDiary(diaryId: Long)
     suspend fun createMakeupCard(dateKey: String)
-    suspend fun loadLatestId(): Long?
+    suspend fun loadOldestCreatedAt(): Long?
 }
 
 /** A picked photo: its content Uri and where it came from. */

@@ -118,7 +118,7 @@ class ImageDiaryRepository(
     override suspend fun updateImageRecord(diaryId: Long, imageId: Long) {
         withContext(Dispatchers.IO) {
         findDiary(diaryId)
-        val target = diaryDao.getFirst(imageId)
+        val target = diaryDao.getImage(imageId)
         if (target == null) {
             ErrorNotifier.show(StringResources.format(R.string.outfit_diary_target_image_not_found, imageId))
         }
@@ -136,7 +136,7 @@ class ImageDiaryRepository(
     override suspend fun moveImageToDiary(diaryId: Long, imageId: Long) {
         withContext(Dispatchers.IO) {
         findDiary(diaryId)
-        val image = diaryDao.getFirst(imageId)
+        val image = diaryDao.getImage(imageId)
         if (image == null) {
             ErrorNotifier.show(StringResources.format(R.string.outfit_diary_target_image_not_found, imageId))
         }
@@ -154,23 +154,23 @@ class ImageDiaryRepository(
         withContext(Dispatchers.IO) {
             // An empty set returns without touching the store.
             if (imageIds.isEmpty()) return@withContext
-            val paths = imageIds.mapNotNull { diaryDao.getFirst(it)?.localPath }
+            val paths = imageIds.mapNotNull { diaryDao.getImage(it)?.localPath }
             imageIds.forEach { diaryDao.deleteImage(it) }
             // Files go only after the store calls return without throwing.
             remoteService.deleteFilesAsync(paths)
         }
     }
 
-    override suspend fun deleteDiary(key: String) {
+    override suspend fun deleteMakeupCard(dateKey: String) {
         withContext(Dispatchers.IO) {
-        diaryDao.applyUpdate(DiaryRecord(key))
+        diaryDao.deleteMakeupCard(DiaryRecord(dateKey))
         }
     }
 
-    override suspend fun refreshDiaryImages(imageId: Long) {
+    override suspend fun deleteDiary(diaryId: Long) {
         withContext(Dispatchers.IO) {
         // No match ends here without touching the store or any files.
-        val diary = diaryDao.getEntry(imageId) ?: return@withContext
+        val diary = diaryDao.getEntry(diaryId) ?: return@withContext
         val diaryImages = diaryDao.loadList(diary.id)
         val paths = diaryImages.map { it.localPath }
         diaryDao.removeById(diary.id)
@@ -180,10 +180,10 @@ class ImageDiaryRepository(
     }
 
     override suspend fun createMakeupCard(dateKey: String) {
-        withContext(Dispatchers.IO) { diaryDao.insertRecord(DiaryRecord(dateKey)) }
+        withContext(Dispatchers.IO) { diaryDao.insertMakeupCard(DiaryRecord(dateKey)) }
     }
 
-    override suspend fun loadLatestId(): Long? = withContext(Dispatchers.IO) { diaryDao.getOldest() }
+    override suspend fun loadOldestCreatedAt(): Long? = withContext(Dispatchers.IO) { diaryDao.getOldestCreatedAt() }
 
     private fun nowMillis(): Long = System.currentTimeMillis()
 

@@ -122,7 +122,7 @@ internal class OutfitDiaryDao(private val helper: SQLiteOpenHelper) : BatchCache
 
     override suspend fun insertAll(items: List<DiaryEntity>) = items.forEach { addItem(it) }
 
-    override suspend fun getFirst(batchId: Long): DiaryImageEntity? = images("WHERE id = ?", batchId.toString()).firstOrNull()
+    override suspend fun getImage(imageId: Long): DiaryImageEntity? = images("WHERE id = ?", imageId.toString()).firstOrNull()
 
     override suspend fun getLast(batchId: Long): DiaryImageEntity? = images("WHERE diary_id = ? ORDER BY position DESC LIMIT 1", batchId.toString()).firstOrNull()
 
@@ -157,15 +157,15 @@ internal class OutfitDiaryDao(private val helper: SQLiteOpenHelper) : BatchCache
         }
     }
 
-    override suspend fun applyUpdate(record: DiaryRecord) = write {
+    override suspend fun deleteMakeupCard(record: DiaryRecord) = write {
         execSQL("DELETE FROM makeup_card WHERE date_key = ?", arrayOf<Any>(record.dateKey))
     }
 
-    override suspend fun insertRecord(record: DiaryRecord) = write {
+    override suspend fun insertMakeupCard(record: DiaryRecord) = write {
         execSQL("INSERT OR IGNORE INTO makeup_card (date_key) VALUES (?)", arrayOf<Any>(record.dateKey))
     }
 
-    override suspend fun getOldest(): Long? =
+    override suspend fun getOldestCreatedAt(): Long? =
         db.rawQuery("SELECT MIN(created_at) FROM diary", null).use { if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null }
 
     override suspend fun updateText(id: Long, text: String, updateTime: Long) = write {

@@ -156,7 +156,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
 
     fun removeItem(id: Long) {
         viewModelScope.launch {
-            runCatching { diaryRepository.refreshDiaryImages(id) }.onFailure { e ->
+            runCatching { diaryRepository.deleteDiary(id) }.onFailure { e ->
                 eventChannel.emit(Event.Message(e.message ?: deleteErrorMessage))
             }
         }
@@ -234,7 +234,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
                     // Syncing runs only after the new state is published, so a sync failure never
                     // holds back the display.
                     if (datesToSync.isEmpty()) return@collectLatest
-                    runCatching { datesToSync.forEach { diaryRepository.deleteDiary(it) } }.onFailure { e ->
+                    runCatching { datesToSync.forEach { diaryRepository.deleteMakeupCard(it) } }.onFailure { e ->
                         eventChannel.emit(Event.Message(e.message ?: syncErrorMessage))
                     }
                 }
@@ -288,7 +288,7 @@ class OutfitDiaryViewModel(application: Application) : AndroidViewModel(applicat
      * A failure reports a message and continues with no selected id.
      */
     private suspend fun loadSelectedId(): Long? =
-        runCatching { calendarRepository.loadLatestId() }.getOrElse { e ->
+        runCatching { calendarRepository.loadOldestCreatedAt() }.getOrElse { e ->
             eventChannel.emit(Event.Message(e.message ?: loadFailedMessage))
             null
         }
