@@ -192,7 +192,7 @@ public abstract class ReorderModifier {
                     }
             );
         } else {
-            // Any gesture mode other than Immediate or LongPress ends at o41.a().
+            // Any gesture mode other than Immediate or LongPress ends here.
             throw new NoWhenBranchMatchedException();
         }
         return attachedModifier;
