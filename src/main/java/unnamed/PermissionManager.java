@@ -101,123 +101,64 @@ public final class PermissionManager {
      * title. The storage and visual-media permissions share the save-permissions title.
      */
     public static String getPermissionTitle(String str, Context context) {
-        String string;
-        String string2;
-        int i = R.string.permission_location_permission;
         switch (str) {
             case "android.permission.READ_SMS":
-                string = context.getString(R.string.permission_read_sms_permission);
-                // getClass() dereferences the result, so a null would throw here rather than be
-                // returned. The same holds for every case below.
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_sms_permission);
             case "android.permission.READ_CALENDAR":
-                string = context.getString(R.string.permission_read_calendar_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_calendar_permission);
             case "android.permission.POST_NOTIFICATIONS":
-                string = context.getString(R.string.permission_notification_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_notification_permission);
             case "android.permission.ACCESS_FINE_LOCATION":
             case "android.permission.ACCESS_COARSE_LOCATION":
-                string = context.getString(i);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_location_permission);
             case "android.permission.SYSTEM_ALERT_WINDOW":
-                string = context.getString(R.string.permission_system_alert_window_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_system_alert_window_permission);
             case "android.permission.INSTALL_PACKAGES":
-                string = context.getString(R.string.permission_install_packages_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_install_packages_permission);
             case "android.permission.NFC":
-                string = context.getString(R.string.permission_nfc_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_nfc_permission);
             case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
-                string2 = context.getString(R.string.permission_save_permissions);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions);
             case "com.android.alarm.permission.SET_ALARM":
-                string = context.getString(R.string.permission_set_alarm_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_alarm_permission);
             case "android.permission.READ_EXTERNAL_STORAGE":
-                string2 = context.getString(R.string.permission_save_permissions);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions);
             case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
-                string = context.getString(R.string.permission_mount_unmount_filesystems_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_mount_unmount_filesystems_permission);
             case "android.permission.READ_PHONE_STATE":
-                string = context.getString(R.string.permission_read_phone_state_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_phone_state_permission);
             case "android.permission.SEND_SMS":
-                string = context.getString(R.string.permission_send_sms_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_send_sms_permission);
             case "android.permission.READ_MEDIA_IMAGES":
-                string2 = context.getString(R.string.permission_save_permissions);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions);
             case "android.permission.WRITE_CONTACTS":
-                string = context.getString(R.string.permission_write_contacts_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_contacts_permission);
             case "android.permission.CAMERA":
-                string = context.getString(R.string.permission_camera_permissions);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_camera_permissions);
             case "android.permission.SET_WALLPAPER":
-                string = context.getString(R.string.permission_set_wallpaper_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_wallpaper_permission);
             case "android.permission.WRITE_CALENDAR":
-                string = context.getString(R.string.permission_write_calendar_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_calendar_permission);
             case "android.permission.WRITE_CALL_LOG":
-                string = context.getString(R.string.permission_write_call_log_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_call_log_permission);
             case "android.permission.READ_MEDIA_AUDIO":
                 // READ_MEDIA_AUDIO uses the record-audio strings, not the save-permissions ones.
                 // The hint switch does the same.
-                string = context.getString(R.string.permission_record_audio_permissions);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_record_audio_permissions);
             case "android.permission.READ_MEDIA_VIDEO":
-                string2 = context.getString(R.string.permission_save_permissions);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions);
             case "android.permission.SET_WALLPAPER_HINTS":
-                string = context.getString(R.string.permission_set_wallpaper_hints_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_wallpaper_hints_permission);
             case "android.permission.WRITE_EXTERNAL_STORAGE":
-                string2 = context.getString(R.string.permission_save_permissions);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions);
             case "android.permission.VIBRATE":
-                string = context.getString(R.string.permission_vibrate_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_vibrate_permission);
             case "android.permission.REQUEST_INSTALL_PACKAGES":
-                string = context.getString(R.string.permission_request_install_packages_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_request_install_packages_permission);
             case "android.permission.RECORD_AUDIO":
-                string = context.getString(R.string.permission_recording_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_recording_permission);
             case "android.permission.READ_CONTACTS":
-                string = context.getString(R.string.permission_read_contacts_permission);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_contacts_permission);
             default:
                 return str;
         }
@@ -263,114 +204,60 @@ public final class PermissionManager {
      * name.
      */
     public static String getPermissionHint(String str, Context context) {
-        String string;
-        String string2;
-        String string3;
-        int i = R.string.permission_unknown_permission_hint;
         switch (str) {
             case "android.permission.READ_SMS":
-                string = context.getString(R.string.permission_read_sms_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_sms_permission_hint);
             case "android.permission.READ_CALENDAR":
-                string = context.getString(R.string.permission_read_calendar_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_calendar_permission_hint);
             case "android.permission.POST_NOTIFICATIONS":
-                string = context.getString(R.string.permission_notification_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_notification_permission_hint);
             case "android.permission.ACCESS_FINE_LOCATION":
             case "android.permission.ACCESS_COARSE_LOCATION":
-                string = context.getString(R.string.permission_location_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_location_permission_hint);
             case "android.permission.SYSTEM_ALERT_WINDOW":
-                string = context.getString(R.string.permission_system_alert_window_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_system_alert_window_permission_hint);
             case "android.permission.INSTALL_PACKAGES":
-                string = context.getString(R.string.permission_install_packages_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_install_packages_permission_hint);
             case "android.permission.NFC":
-                string = context.getString(R.string.permission_nfc_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_nfc_permission_hint);
             case "android.permission.READ_MEDIA_IMAGES":
             case "android.permission.READ_MEDIA_VIDEO":
             case "android.permission.READ_EXTERNAL_STORAGE":
             case "android.permission.WRITE_EXTERNAL_STORAGE":
             case "android.permission.READ_MEDIA_VISUAL_USER_SELECTED":
-                string2 = context.getString(R.string.permission_save_permissions_hint);
-                string2.getClass();
-                return string2;
+                return context.getString(R.string.permission_save_permissions_hint);
             case "com.android.alarm.permission.SET_ALARM":
-                string = context.getString(R.string.permission_set_alarm_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_alarm_permission_hint);
             case "android.permission.MOUNT_UNMOUNT_FILESYSTEMS":
-                string = context.getString(R.string.permission_mount_unmount_filesystems_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_mount_unmount_filesystems_permission_hint);
             case "android.permission.READ_PHONE_STATE":
-                string = context.getString(R.string.permission_read_phone_state_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_phone_state_permission_hint);
             case "android.permission.SEND_SMS":
-                string = context.getString(R.string.permission_send_sms_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_send_sms_permission_hint);
             case "android.permission.WRITE_CONTACTS":
-                string = context.getString(R.string.permission_write_contacts_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_contacts_permission_hint);
             case "android.permission.CAMERA":
-                string3 = context.getString(R.string.permission_camera_permissions_hint);
-                string3.getClass();
-                return string3;
+                return context.getString(R.string.permission_camera_permissions_hint);
             case "android.permission.SET_WALLPAPER":
-                string = context.getString(R.string.permission_set_wallpaper_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_wallpaper_permission_hint);
             case "android.permission.WRITE_CALENDAR":
-                string = context.getString(R.string.permission_write_calendar_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_calendar_permission_hint);
             case "android.permission.WRITE_CALL_LOG":
-                string = context.getString(R.string.permission_write_call_log_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_write_call_log_permission_hint);
             case "android.permission.SET_WALLPAPER_HINTS":
-                string = context.getString(R.string.permission_set_wallpaper_hints_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_set_wallpaper_hints_permission_hint);
             case "android.permission.READ_MEDIA_AUDIO":
-                string = context.getString(R.string.permission_record_audio_permissions_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_record_audio_permissions_hint);
             case "android.permission.VIBRATE":
-                string = context.getString(R.string.permission_vibrate_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_vibrate_permission_hint);
             case "android.permission.REQUEST_INSTALL_PACKAGES":
-                string = context.getString(R.string.permission_request_install_packages_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_request_install_packages_permission_hint);
             case "android.permission.RECORD_AUDIO":
-                string = context.getString(R.string.permission_recording_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_recording_permission_hint);
             case "android.permission.READ_CONTACTS":
-                string = context.getString(R.string.permission_read_contacts_permission_hint);
-                string.getClass();
-                return string;
+                return context.getString(R.string.permission_read_contacts_permission_hint);
             default:
-                // Assigns the same value this variable already holds.
-                i = R.string.permission_unknown_permission_hint;
-                string3 = context.getString(i);
-                string3.getClass();
-                return string3;
+                return context.getString(R.string.permission_unknown_permission_hint);
         }
     }
 
