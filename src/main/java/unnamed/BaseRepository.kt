@@ -21,8 +21,6 @@ abstract class BaseRepository {
             if (showError && context != null) ToastUtils.show(context, error.message ?: error.toString(), Toast.LENGTH_SHORT)
         }
 
-    suspend fun <T : Any> f(observable: Observable<T>, showError: Boolean): Result<T> = execute(observable, showError)
-
     suspend fun <T : Any> executionAdapter(observable: Observable<T>, showError: Boolean): Result<T> =
         execute(observable, showError)
 }
