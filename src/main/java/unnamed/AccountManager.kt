@@ -73,7 +73,7 @@ class AccountManager {
 
         // getOrNull turns a failed request into null, so callers see the same result as with no
         // session.
-        return AccountRepository2.fetchBindModel().getOrNull()
+        return AccountRepository.fetchBindModel().getOrNull()
 
 
     }
@@ -283,7 +283,7 @@ class AccountManager {
         }
 
 
-        return AccountRepository2.sendMobileCodeV2(accountId.orEmpty(), accountToken, tag).getOrNull()
+        return AccountRepository.sendMobileCodeV2(accountId.orEmpty(), accountToken, tag).getOrNull()
 
 
     }

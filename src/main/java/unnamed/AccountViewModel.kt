@@ -69,7 +69,7 @@ class AccountViewModel : ViewModel() {
         result.getOrNull()?.msg ?: result.exceptionOrNull()?.message.orEmpty()
 
     private fun sendCode(phone: String, callback: (Boolean, String) -> Unit) =
-        launch({ AccountRepository2.sendMobileCode(mobile = phone, captcha = "", cache = false) }) {
+        launch({ AccountRepository.sendMobileCode(mobile = phone, captcha = "", cache = false) }) {
             callback(it.getOrNull()?.code == 0, message(it))
         }
 
@@ -78,7 +78,7 @@ class AccountViewModel : ViewModel() {
     fun sendRegisterCode(phone: String, callback: (Boolean, String) -> Unit) = sendCode(phone, callback)
 
     private fun signIn(call: () -> io.reactivex.rxjava3.core.Observable<LoginModel>, callback: (Boolean, String) -> Unit) =
-        launch({ AccountRepository2.execute(call(), false) }) { result ->
+        launch({ AccountRepository.execute(call(), false) }) { result ->
             val data = result.getOrNull()?.takeIf { it.code == 0 }?.data
             if (data != null) SessionManager.saveLogin(data)
             callback(data != null, message(result))
@@ -92,7 +92,7 @@ class AccountViewModel : ViewModel() {
 
     fun register(phone: String, password: String, code: String, callback: (Boolean, String) -> Unit) =
         launch({
-            AccountRepository2.execute(
+            AccountRepository.execute(
                 ServerV2API.registration().register(type = "mobile", mobile = phone, mobileCode = code, password = password), false
             )
         }) { callback(it.getOrNull()?.code == 0, message(it)) }
@@ -100,7 +100,7 @@ class AccountViewModel : ViewModel() {
     /** Bind status of the signed-in account; (false, null) when signed out or on failure. */
     fun loadUserInfo(callback: (Boolean, BindData?) -> Unit) {
         if (SessionManager.getToken() == null) return callback(false, null)
-        launch({ AccountRepository2.fetchBindModel() }) { result ->
+        launch({ AccountRepository.fetchBindModel() }) { result ->
             val model = result.getOrNull()
             if (model?.code == 1001) SessionManager.clearSession()
             callback(model?.code == 0, model?.data)
@@ -109,7 +109,7 @@ class AccountViewModel : ViewModel() {
 
     /** Binds (or replaces) the account's phone with an SMS code sent to it. */
     fun bindPhone(phone: String, code: String, callback: (Boolean, String) -> Unit) =
-        launch({ AccountRepository2.execute(ServerV2API.getService().bindMobile(phone, code), false) }) {
+        launch({ AccountRepository.execute(ServerV2API.getService().bindMobile(phone, code), false) }) {
             callback(it.getOrNull()?.code == 0, message(it))
         }
 
@@ -119,7 +119,7 @@ class AccountViewModel : ViewModel() {
     }
 
     fun deleteAccount(callback: (Boolean, String) -> Unit) =
-        launch({ AccountRepository2.execute(ServerV2API.getService().unregister(), false) }) {
+        launch({ AccountRepository.execute(ServerV2API.getService().unregister(), false) }) {
             val ok = it.getOrNull()?.code == 0
             if (ok) SessionManager.clearSession()
             callback(ok, message(it))
@@ -131,7 +131,7 @@ class AccountViewModel : ViewModel() {
     /** Reloads the signed-in user's membership into the session, then calls [done]. */
     fun refreshUserProfile(done: () -> Unit) {
         if (SessionManager.getToken() == null) return done()
-        launch({ AccountRepository2.fetchMemberInfo() }) { result ->
+        launch({ AccountRepository.fetchMemberInfo() }) { result ->
             result.getOrNull()?.data?.let { SessionManager.setMember(it.isMember, it.validTime) }
             done()
         }
@@ -139,7 +139,7 @@ class AccountViewModel : ViewModel() {
 
     /** Asks the server for the membership state (a membership bought elsewhere shows up here). */
     fun restoreMem(callback: (Boolean, String) -> Unit) =
-        launch({ AccountRepository2.fetchMemberInfo() }) { result ->
+        launch({ AccountRepository.fetchMemberInfo() }) { result ->
             val member = result.getOrNull()?.data?.isMember == true
             callback(member, if (member) "会员已恢复" else "未查询到会员")
         }

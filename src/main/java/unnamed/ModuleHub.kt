@@ -39,7 +39,7 @@ class ModuleHub {
     }
 
     suspend fun requestCode(phone: String): ResultModel {
-        val result = AccountRepository2.sendMobileCode(mobile = phone, captcha = "", cache = false)
+        val result = AccountRepository.sendMobileCode(mobile = phone, captcha = "", cache = false)
         // A failed call and a successful call with no body both give a null model, which goes to
         // ResultModel.a; only code 0 counts as success.
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
@@ -50,7 +50,7 @@ class ModuleHub {
     }
 
     suspend fun bindAccount(phone: String, code: String): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone, code), false)
+        val result = AccountRepository.execute(ServerV2API.getService().bindMobile(phone, code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         if (model != null && model.code == 0) {
             return ResultModel.success()
@@ -83,7 +83,7 @@ class ModuleHub {
     }
 
     suspend fun loginWithPhone(region: String?): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = region), false)
+        val result = AccountRepository.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = region), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
@@ -105,7 +105,7 @@ class ModuleHub {
         openId: String?,
         authToken: String?
     ): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "wechat", accessToken = authToken, code = token, openId = openId), false)
+        val result = AccountRepository.execute(ServerV2API.registration().registerAndLogin(type = "wechat", accessToken = authToken, code = token, openId = openId), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
@@ -124,7 +124,7 @@ class ModuleHub {
         password: String?,
         code: String?
     ): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "password", code = code, mobile = phone, password = password), false)
+        val result = AccountRepository.execute(ServerV2API.registration().registerAndLogin(type = "password", code = code, mobile = phone, password = password), false)
         if (result.isSuccess) {
             val model = result.getOrNull()
             if (model != null) {
@@ -147,7 +147,7 @@ class ModuleHub {
         val token = SessionManager.currentToken()
         if (token != null) {
             // Skipped without a stored token, so a logged-out caller makes no request.
-            AccountRepository2.fetchUserInfo()
+            AccountRepository.fetchUserInfo()
         }
     }
 
@@ -166,7 +166,7 @@ class ModuleHub {
     suspend fun refreshToken() {
         val token = SessionManager.currentToken()
         if (token != null) {
-            AccountRepository2.fetchBaseModel(false)
+            AccountRepository.fetchBaseModel(false)
         }
     }
 
@@ -176,7 +176,7 @@ class ModuleHub {
         authToken: String?,
         password: String?
     ): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.registration().register(type = "mobile", password = password, mobileCode = token, accessToken = authToken, mobile = region), false)
+        val result = AccountRepository.execute(ServerV2API.registration().register(type = "mobile", password = password, mobileCode = token, accessToken = authToken, mobile = region), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         // A non-zero code is not mapped to ResultModel.c here; the model, or null on failure, goes
         // to ResultModel.a.
@@ -189,7 +189,7 @@ class ModuleHub {
         region: String?,
         code: String?
     ): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.getService().bindMobile(phone.orEmpty(), code.orEmpty()), false)
+        val result = AccountRepository.execute(ServerV2API.getService().bindMobile(phone.orEmpty(), code.orEmpty()), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.fromModel(model)
     }
@@ -203,7 +203,7 @@ class ModuleHub {
         type: Int,
         code: String?
     ): ResultModel {
-        val result = AccountRepository2.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = phone, mobileCode = code), false)
+        val result = AccountRepository.execute(ServerV2API.registration().registerAndLogin(type = "mobile", mobile = phone, mobileCode = code), false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.fromModel(model)
     }
@@ -214,7 +214,7 @@ class ModuleHub {
     suspend fun checkSession(): ResultModel {
         // Without a token this returns ResultModel.b and makes no network call.
         val token = SessionManager.currentToken() ?: return ResultModel.failure()
-        val result = AccountRepository2.fetchBaseModel(false)
+        val result = AccountRepository.fetchBaseModel(false)
         val model: BaseModel? = result.takeIf { it.isSuccess }?.getOrNull()
         return ResultModel.fromModel(model)
     }
