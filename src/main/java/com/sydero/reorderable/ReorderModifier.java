@@ -104,13 +104,7 @@ public abstract class ReorderModifier {
                             // float bits. Each value is truncated toward zero, so x 3.7 becomes 3
                             // and y -2.9 becomes -2. The fraction left over is carried into the
                             // next event, so slow sub-pixel movement still adds up.
-                            float x = remainder[0] + Float.intBitsToFloat((int) (offset.getPackedValue() >> 32));
-                            float y = remainder[1] + Float.intBitsToFloat(
-                                    (int) (offset.getPackedValue() & 0xFFFFFFFFL)
-                            );
-                            remainder[0] = x - (int) x;
-                            remainder[1] = y - (int) y;
-                            reorderController.onEvent(new DragEvent.DragBy((int) x, (int) y));
+                            reorderController.onEvent(carriedDragBy(offset, remainder));
                             return Unit.INSTANCE;
                         }
                     }
@@ -180,13 +174,7 @@ public abstract class ReorderModifier {
                             change.consume();
                             // Same truncating unpack as the Immediate branch: x comes from the
                             // high 32 bits and y from the low 32 bits, each with the carried fraction.
-                            float x = remainder[0] + Float.intBitsToFloat((int) (offset.getPackedValue() >> 32));
-                            float y = remainder[1] + Float.intBitsToFloat(
-                                    (int) (offset.getPackedValue() & 0xFFFFFFFFL)
-                            );
-                            remainder[0] = x - (int) x;
-                            remainder[1] = y - (int) y;
-                            reorderController.onEvent(new DragEvent.DragBy((int) x, (int) y));
+                            reorderController.onEvent(carriedDragBy(offset, remainder));
                             return Unit.INSTANCE;
                         }
                     }
@@ -196,6 +184,15 @@ public abstract class ReorderModifier {
             throw new NoWhenBranchMatchedException();
         }
         return attachedModifier;
+    }
+
+    // The whole pixels of offset plus the fraction carried in remainder; the new fraction stays there.
+    private static DragEvent.DragBy carriedDragBy(Offset offset, float[] remainder) {
+        float x = remainder[0] + Float.intBitsToFloat((int) (offset.getPackedValue() >> 32));
+        float y = remainder[1] + Float.intBitsToFloat((int) (offset.getPackedValue() & 0xFFFFFFFFL));
+        remainder[0] = x - (int) x;
+        remainder[1] = y - (int) y;
+        return new DragEvent.DragBy((int) x, (int) y);
     }
 
     /**
