@@ -100,8 +100,8 @@ internal fun PuzzlePageSplicingContent(
             // background, so the layers sit inside a 12dp white border.
             Box(
                 modifier = Modifier
-                    .fillMaxWidth()
                     .widthIn(max = 460.dp)
+                    .fillMaxWidth()
                     .aspectRatio(0.75f)
                     .clip(RoundedCornerShape(8.dp))
                     .background(Color.White)

@@ -119,6 +119,14 @@ class PuzzleEditorTest {
         assertEquals(Color.WHITE, bitmap.getPixel(bitmap.width / 4, bitmap.height / 2))
     }
 
+    @Test
+    @Config(qualifiers = "w900dp-h1600dp")
+    fun onAWideScreenTheFrameStopsAt460dp() {
+        val density = activity.resources.displayMetrics.density
+        // 460dp wide less the 12dp white border on each side.
+        assertEquals(436 * density, viewModel.pieceEditor.width.toFloat(), density)
+    }
+
     /** Taps the cell at (x, y), which opens the image picker, and answers it with uri. */
     private fun pickPhoto(x: Float, y: Float, uri: Uri, wait: Boolean = true) {
         val view = viewModel.pieceEditor

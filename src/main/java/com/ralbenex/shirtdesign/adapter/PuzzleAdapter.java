@@ -103,6 +103,8 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.MyViewHold
             super(view);
             item = view.findViewById(R.id.item);
             itemImg = view.findViewById(R.id.item_img);
+            itemBack = view.findViewById(R.id.item_back);
+            itemTag = view.findViewById(R.id.item_tag);
             itemTag.setVisibility(View.GONE);
         }
 

@@ -6,8 +6,7 @@ import unnamed.ConnectivityHelper
 /**
  * 解除网络监听
  */
-internal fun unregisterNetworkCallback() {
-    // The cast picks the NetworkCallback overload over the PendingIntent one.
+internal fun unregisterNetworkCallback(callback: ConnectivityManager.NetworkCallback) {
     ConnectivityHelper.getConnectivityManager(null)
-        .unregisterNetworkCallback(null as ConnectivityManager.NetworkCallback?)
+        .unregisterNetworkCallback(callback)
 }
